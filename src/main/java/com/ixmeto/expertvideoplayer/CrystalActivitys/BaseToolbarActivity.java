@@ -1,0 +1,41 @@
+package com.ixmeto.expertvideoplayer.CrystalActivitys;
+
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.ixmeto.expertvideoplayer.R;
+
+/**
+ * Base for screens that have R.id.toolbar; call setToolbarData1 after the layout is set, since it
+ * looks the toolbar up.
+ */
+public class BaseToolbarActivity extends AppCompatActivity {
+    public static final String PRODUCT_ID = "videoplayer1";
+    private Toolbar toolbar;
+    public TextView tvTital;
+    Boolean flag = Boolean.valueOf(false);
+
+    /**
+     * i is the string resource for the title; z passes one boolean to g, e and d alike.
+     */
+    public void setToolbarData1(int i, boolean z) {
+        this.toolbar = findViewById(R.id.toolbar);
+        this.tvTital = this.toolbar.findViewById(R.id.tv_tital);
+        this.tvTital.setText(getResources().getString(i));
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().f(false);
+        getSupportActionBar().a(R.drawable.crystal_left_arrow);
+        getSupportActionBar().f(false);
+        if (z) {
+            getSupportActionBar().g(true);
+            getSupportActionBar().e(true);
+            getSupportActionBar().d(true);
+            return;
+        }
+        getSupportActionBar().g(false);
+        getSupportActionBar().e(false);
+        getSupportActionBar().d(false);
+    }
+}

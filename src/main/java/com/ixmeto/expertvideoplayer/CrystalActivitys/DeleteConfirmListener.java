@@ -1,0 +1,73 @@
+package com.ixmeto.expertvideoplayer.CrystalActivitys;
+
+import android.content.DialogInterface;
+import android.util.Log;
+import android.util.SparseBooleanArray;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.MediaFile;
+
+class DeleteConfirmListener implements DialogInterface.OnClickListener
+{
+    final DeleteClickListener2 owner;
+    
+    DeleteConfirmListener(final DeleteClickListener2 owner) {
+        this.owner = owner;
+    }
+    
+    /**
+     * Runs on Yes. Each selected file is deleted through the media store and dropped from the
+     * shared list.
+     */
+    @Override
+    public void onClick(final DialogInterface dialog, final int id) {
+        final SparseBooleanArray selected = CrystalVideoListActivity.imagesListAdapter.getSelectedIds();
+        final int[] sels = new int[selected.size()];
+        final ArrayList<MediaFile> selectedItems = new ArrayList<MediaFile>();
+        final StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < selected.size(); ++i) {
+            if (selected.valueAt(i)) {
+                sels[i] = selected.keyAt(i);
+                sb.append(selected.keyAt(i)).append(":");
+                selectedItems.add(CrystalVideoListActivity.getArgument.get(sels[i]));
+                Log.e("selecteditem", String.valueOf(CrystalVideoListActivity.getArgument.get(sels[i]).path));
+            }
+        }
+        // When the selection covers the whole list, the group position is cleared.
+        if (selected.size() == CrystalVideoListActivity.getArgument.size()) {
+            this.owner.activity.groupPosition = "";
+        }
+        // Positions are resolved against this snapshot, because removing from getArgument inside
+        // the loop shifts later indices.
+        final ArrayList<MediaFile> arlTemp1 = new ArrayList<MediaFile>();
+        arlTemp1.addAll(CrystalVideoListActivity.getArgument);
+        for (int j = 0; j < sels.length; ++j) {
+            final MediaFile mediaFile = new MediaFile();
+            final MediaFile objAudioFile = arlTemp1.get(sels[j]);
+            try {
+                final File file2 = new File(arlTemp1.get(sels[j]).path);
+                // Only existing regular files go to the media-store delete. Directories and
+                // missing paths are skipped but still leave the list.
+                if (file2.exists() && file2.isFile()) {
+                    this.owner.activity.deleteSongFromMediaStore(arlTemp1.get(sels[j]).path);
+                }
+            }
+            catch (Exception ex) {}
+            // Removes by object rather than index, so earlier removals cannot shift it.
+            CrystalVideoListActivity.getArgument.remove(objAudioFile);
+        }
+        this.owner.activity.refreshGroupPaths();
+        this.owner.activity.bottomToolbar.setVisibility(8);
+        // If items remain, only the selection is cleared. An empty list pops back to the previous
+        // fragment.
+        if (CrystalVideoListActivity.getArgument.size() > 0) {
+            CrystalVideoListActivity.imagesListAdapter.removeSelection();
+        }
+        else {
+            this.owner.activity.getFragmentManager().popBackStack();
+            this.owner.activity.tvTital.setText(CrystalVideoListActivity.getArgument.get(Integer.parseInt(this.owner.activity.groupPosition)).bucket_name);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.ixmeto.expertvideoplayer.CrystalActivitys;
+
+import static com.ixmeto.expertvideoplayer.CrystalActivitys.CrystalVideoPlayActivity.mHandler;
+import static com.ixmeto.expertvideoplayer.CrystalActivitys.CrystalVideoPlayActivity.mRootParam1;
+import static com.ixmeto.expertvideoplayer.CrystalActivitys.CrystalVideoPlayActivity.mRunnable;
+import static com.ixmeto.expertvideoplayer.CrystalActivitys.CrystalVideoPlayActivity.mediaPlayer1;
+import static com.ixmeto.expertvideoplayer.CrystalActivitys.CrystalVideoPlayActivity.surfaceView;
+
+import android.graphics.PorterDuff;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.ixmeto.expertvideoplayer.R;
+
+class FullscreenToggleListener implements View.OnClickListener {
+    final CrystalVideoPlayActivity activity; FullscreenToggleListener(CrystalVideoPlayActivity activity){
+        this.activity = activity;
+    }
+    /**
+     * Toggles between portrait with the raw video size and landscape fullscreen with a fitted
+     * size.
+     */
+    public void onClick(View p1)
+    {
+        // Restarts the delayed mRunnable so it fires WaitingTime1 after this tap.
+        mHandler.removeCallbacks(mRunnable);
+        mHandler.postDelayed(mRunnable, activity.WaitingTime1);
+        if (activity.landscape)
+        {
+            // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. Clearing it brings back the
+            // status bar.
+            activity.getWindow().clearFlags(1024);
+            // 7 is SCREEN_ORIENTATION_SENSOR_PORTRAIT. 6 below is SENSOR_LANDSCAPE.
+            activity.setRequestedOrientation(7);
+            activity.landscape = false;
+            activity.fullscreenButton.setImageResource(R.drawable.code_portrait);
+            try {
+                // Any exception here is ignored, which leaves the current layout as it is.
+                int w = mediaPlayer1.getVideoWidth();
+                int h = mediaPlayer1.getVideoHeight();
+                mRootParam1.width = w;
+                mRootParam1.height = h;
+                surfaceView.setFixedVideoSize(w,h);
+                surfaceView.invalidate();
+
+            }catch (Exception e){
+            }
+        }
+        else
+        {
+            int w = mediaPlayer1.getVideoWidth();
+            int h = mediaPlayer1.getVideoHeight();
+            Log.e("TAG", "setVideDisplay: "+w+" ?? "+h );
+            // A height of zero makes the ratio Infinity or NaN.
+            float ratioVideo = (float) w / h;
+            DisplayMetrics metrics = new DisplayMetrics();
+            // Read before the landscape request below takes effect, so these metrics describe the
+            // current orientation.
+            activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            int screenWidth = metrics.widthPixels;
+            int screenHeight = metrics.heightPixels;
+            float ratioScreen = (float) screenWidth / screenHeight;
+            // fit the video inside the screen, keeping its aspect ratio
+            if (ratioVideo > ratioScreen) {
+                mRootParam1.width = screenWidth;
+                mRootParam1.height = (int) (screenWidth / ratioVideo);
+            } else {
+                try {
+                    mRootParam1.width = (int) (screenHeight * ratioVideo);
+                    mRootParam1.height = screenHeight;
+                }catch (Exception e){
+                }
+            }
+            // For VIEW intents the surface gets a fixed 1024x1024 size instead of the fitted size.
+            // Both branches then enter landscape fullscreen.
+            if (activity.getIntent().getAction() != null && activity.getIntent().getAction().equals("android.intent.action.VIEW")) {
+                surfaceView.setFixedVideoSize(1024, 1024);
+                surfaceView.invalidate();
+                activity.getWindow().setFlags(1024, 1024);
+                activity.setRequestedOrientation(6);
+                activity. landscape = true;
+                activity.fullscreenButton.setColorFilter(16777215, PorterDuff.Mode.MULTIPLY);
+                activity.fullscreenButton.setImageResource(R.drawable.crystal_full_screen);
+            }
+            else {
+                surfaceView.setFixedVideoSize(mRootParam1.width, mRootParam1.height);
+                surfaceView.invalidate();
+                activity.getWindow().setFlags(1024, 1024);
+                activity.setRequestedOrientation(6);
+                activity. landscape = true;
+                activity.fullscreenButton.setColorFilter(16777215, PorterDuff.Mode.MULTIPLY);
+                activity.fullscreenButton.setImageResource(R.drawable.crystal_full_screen);
+            }
+        }
+    }
+}

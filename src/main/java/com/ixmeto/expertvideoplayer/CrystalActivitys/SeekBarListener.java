@@ -1,0 +1,45 @@
+package com.ixmeto.expertvideoplayer.CrystalActivitys;
+
+import android.media.MediaPlayer;
+import android.util.Log;
+import android.widget.SeekBar;
+
+import unnamed.TimeFormatter;
+
+/**
+ * Seeks the static player only when the user drags the bar; progress set from code is ignored.
+ */
+class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final VideoPlaybackActivity playerActivity;
+
+    SeekBarListener(VideoPlaybackActivity videoPlaybackActivity) {
+        this.playerActivity = videoPlaybackActivity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        try {
+            if (VideoPlaybackActivity.mediaPlayer != null) {
+                if (z) {
+                    VideoPlaybackActivity.mediaPlayer.getDuration();
+                    int currentPosition = VideoPlaybackActivity.mediaPlayer.getCurrentPosition();
+                    VideoPlaybackActivity.mediaPlayer.seekTo(i);
+                    // The label gets the position read before seekTo, not the seek target i.
+                    playerActivity.currentTimeText.setText(TimeFormatter.stringForTime(currentPosition));
+                }
+            } else {
+                MediaPlayer mediaPlayer = VideoPlaybackActivity.mediaPlayer;
+            }
+        } catch (Exception e) {
+            Log.e("seek bar", "" + e);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

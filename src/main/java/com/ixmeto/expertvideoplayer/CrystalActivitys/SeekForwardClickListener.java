@@ -1,0 +1,31 @@
+package com.ixmeto.expertvideoplayer.CrystalActivitys;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+class SeekForwardClickListener implements View.OnClickListener
+{
+    final VideoPlaybackActivity controller;
+    
+    SeekForwardClickListener(final VideoPlaybackActivity controller) {
+        this.controller = controller;
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        final MediaPlayer mediaPlayer = VideoPlaybackActivity.mediaPlayer;
+        // Does nothing while no player exists.
+        if (mediaPlayer != null) {
+            this.controller.spareCounter = mediaPlayer.getCurrentPosition();
+            // Jumps ahead by rewindSeekMs, clamped to the duration. With position 95000, step
+            // 10000 and duration 100000, it seeks to 100000.
+            if (this.controller.rewindSeekMs + this.controller.spareCounter <= VideoPlaybackActivity.mediaPlayer.getDuration()) {
+                VideoPlaybackActivity.mediaPlayer.seekTo(this.controller.rewindSeekMs + this.controller.spareCounter);
+            }
+            else {
+                final MediaPlayer player = VideoPlaybackActivity.mediaPlayer;
+                player.seekTo(player.getDuration());
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixmeto.expertvideoplayer.CrystalActivitys;
+
+import android.widget.FrameLayout;
+
+import com.ixmeto.expertvideoplayer.R;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+/**
+ * Places a newly loaded native ad in the settings screen's placeholder, replacing the previous
+ * view.
+ */
+class SettingsNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+    final CrystalSettingActivity activity;
+
+    SettingsNativeAdLoadedListener(CrystalSettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd j1) {
+        // a() runs on the previous ad before the field is overwritten; the first load skips it.
+        if (activity.nativeAd != null) {
+            activity.nativeAd.a();
+        }
+        activity.nativeAd = j1;
+        FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
+        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
+        activity.populateNativeAdView(j1, unifiedNativeAdView);
+        frameLayout.removeAllViews();
+        frameLayout.addView(unifiedNativeAdView);
+    }
+}
