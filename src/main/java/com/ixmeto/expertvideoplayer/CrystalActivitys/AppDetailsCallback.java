@@ -5,17 +5,18 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
-import unnamed.PlaybackHelper;
+import com.google.gson.Gson;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.PreferenceStore;
 
 /**
  * Stores ad and link settings from the app details response; every outcome, failures included,
  * continues with doFunc once.
  */
-class AppDetailsCallback implements ApiCallback {
+class AppDetailsCallback implements Callback {
     final CrystalSplashActivity activity;
 
     AppDetailsCallback(CrystalSplashActivity activeSplashActivity) {
@@ -23,12 +24,12 @@ class AppDetailsCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable th) {
+    public void onFailure(Call call, Throwable th) {
         activity.doFunc();
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         int code = response.code();
         // Non-success responses skip parsing, leaving earlier stored values unchanged.
         if (!response.isSuccessful()) {
@@ -39,7 +40,7 @@ class AppDetailsCallback implements ApiCallback {
             try {
                 // The body becomes JSON text whose "data" field is itself a JSON string, parsed a
                 // second time.
-                String data = new JSONObject(new PlaybackHelper().toJson(response.body())).getString("data");
+                String data = new JSONObject(new Gson().toJson(response.body())).getString("data");
                 JSONObject jSONObject = new JSONObject(data);
                 String string = jSONObject.getString("StartApp");
                 String string2 = jSONObject.getString("App_id");

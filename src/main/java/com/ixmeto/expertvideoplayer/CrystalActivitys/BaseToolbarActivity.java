@@ -25,17 +25,17 @@ public class BaseToolbarActivity extends AppCompatActivity {
         this.tvTital = this.toolbar.findViewById(R.id.tv_tital);
         this.tvTital.setText(getResources().getString(i));
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().f(false);
-        getSupportActionBar().a(R.drawable.crystal_left_arrow);
-        getSupportActionBar().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.crystal_left_arrow);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         if (z) {
-            getSupportActionBar().g(true);
-            getSupportActionBar().e(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             return;
         }
-        getSupportActionBar().g(false);
-        getSupportActionBar().e(false);
-        getSupportActionBar().d(false);
+        getSupportActionBar().setHomeButtonEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 }

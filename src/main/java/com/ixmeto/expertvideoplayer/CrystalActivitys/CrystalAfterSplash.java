@@ -19,27 +19,27 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ID;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+
 import unnamed.NetworkUtils;
 import unnamed.PreferenceStore;
-import unnamed.SC;
-import unnamed.VA;
-import unnamed.dy;
-import unnamed.my;
-import unnamed.ty;
-import unnamed.xy;
 
 /**
  * Screen shown after the splash. It starts the ad SDK, sends the install count once, loads the
  * native and server ads, and wires the start, rate and privacy buttons.
  */
-public class CrystalAfterSplash extends androidx.appcompat.app.n {
+public class CrystalAfterSplash extends androidx.appcompat.app.AppCompatActivity {
 
     ImageView startImage, privacyImage, rateImage, serverImage;
     String adImageUrl, adLink,privacyPolicyUrl, adStatus;
     View serverAlertView;
     String installResponse = "";
-    com.google.android.gms.ads.formats.j nativeAd;
+    com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd;
     String nativeAdId;
 
     /**
@@ -56,14 +56,14 @@ public class CrystalAfterSplash extends androidx.appcompat.app.n {
             // The exit ad request starts before the dialog is built, so the ad can arrive after
             // the dialog is already showing.
             loadExitNativeAd();
-            androidx.appcompat.app.m.a builder = new androidx.appcompat.app.m.a(this);
-            builder.b(serverAlertView);
-            builder.a(false);
-            final androidx.appcompat.app.m dialog = builder.a();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            builder.setView(serverAlertView);
+            builder.setCancelable(false);
+            final androidx.appcompat.app.AlertDialog dialog = builder.create();
 
             // Both button listeners receive the dialog built above.
-            no.setOnClickListener(new ExitDialogNoListener(this, dialog));
-            yes.setOnClickListener(new ExitDialogYesListener(this, dialog));
+            no.setOnClickListener(new CancelDialogListener(this, dialog));
+            yes.setOnClickListener(new ExitDialogListener(this, dialog));
             dialog.show();
         } else {
             super.onBackPressed();
@@ -116,14 +116,14 @@ public class CrystalAfterSplash extends androidx.appcompat.app.n {
      */
     private void sendInstallCount() {
 
-        dy myClient = new VA();
-        ty mHttpPost = new xy("http://installs.example/reward_data/appinstall_count.php");
+        HttpClient myClient = new DefaultHttpClient();
+        HttpPost mHttpPost = new HttpPost("http://installs.example/reward_data/appinstall_count.php");
 
         try {
             List models = new ArrayList<>();
-            models.add(new SC("packagename", getPackageName()));
-            mHttpPost.a(new my(models));
-            installResponse = ID.b(myClient.a(mHttpPost).getEntity());
+            models.add(new BasicNameValuePair("packagename", getPackageName()));
+            mHttpPost.setEntity(new UrlEncodedFormEntity(models));
+            installResponse = EntityUtils.toString(myClient.execute(mHttpPost).getEntity());
             // On IOException nothing is logged, and installResponse keeps its previous value,
             // which is empty by default.
             Log.i("Response : ", "" + installResponse);
@@ -132,7 +132,7 @@ public class CrystalAfterSplash extends androidx.appcompat.app.n {
     }
 
     private void loadServerAd() {
-        com.squareup.picasso.D.a().a(adImageUrl).a(serverImage);
+        com.squareup.picasso.Picasso.get().load(adImageUrl).into(serverImage);
         // The click listener is attached even if the image has not loaded yet.
         serverImage.setOnClickListener(new ServerAdClickListener(this));
     }
@@ -142,28 +142,28 @@ public class CrystalAfterSplash extends androidx.appcompat.app.n {
      */
     private void loadNativeAd() {
 
-        com.google.android.gms.ads.c.a builder = new com.google.android.gms.ads.c.a(this, nativeAdId);
-        builder.a(new SplashNativeAdLoader(this));
-        com.google.android.gms.ads.n nativeAdOptions = new com.google.android.gms.ads.n.a().a();
-        com.google.android.gms.ads.formats.c.a adOptionsBuilder = new com.google.android.gms.ads.formats.c.a();
-        adOptionsBuilder.a(nativeAdOptions);
-        builder.a(adOptionsBuilder.a());
-        builder.a(new SplashAdFailedListener(this));
-        com.google.android.gms.ads.c adLoader = builder.a();
-        adLoader.a(new com.google.android.gms.ads.d.a().a());
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, nativeAdId);
+        builder.forUnifiedNativeAd(new SplashNativeAdLoader(this));
+        com.google.android.gms.ads.VideoOptions nativeAdOptions = new com.google.android.gms.ads.VideoOptions.Builder().build();
+        com.google.android.gms.ads.formats.NativeAdOptions.Builder adOptionsBuilder = new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(nativeAdOptions);
+        builder.withNativeAdOptions(adOptionsBuilder.build());
+        builder.withAdListener(new SplashAdFailedListener(this));
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
+        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     private void loadExitNativeAd() {
 
-        com.google.android.gms.ads.c.a builder = new com.google.android.gms.ads.c.a(this, nativeAdId);
-        builder.a(new SplashNativeAdLoadedListener(this));
-        com.google.android.gms.ads.n nativeAdOptions = new com.google.android.gms.ads.n.a().a();
-        com.google.android.gms.ads.formats.c.a adOptionsBuilder = new com.google.android.gms.ads.formats.c.a();
-        adOptionsBuilder.a(nativeAdOptions);
-        builder.a(adOptionsBuilder.a());
-        builder.a(new NativeAdFailedListener(this));
-        com.google.android.gms.ads.c adLoader = builder.a();
-        adLoader.a(new com.google.android.gms.ads.d.a().a());
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, nativeAdId);
+        builder.forUnifiedNativeAd(new SplashNativeAdLoadedListener(this));
+        com.google.android.gms.ads.VideoOptions nativeAdOptions = new com.google.android.gms.ads.VideoOptions.Builder().build();
+        com.google.android.gms.ads.formats.NativeAdOptions.Builder adOptionsBuilder = new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(nativeAdOptions);
+        builder.withNativeAdOptions(adOptionsBuilder.build());
+        builder.withAdListener(new NativeAdFailedListener(this));
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
+        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     @Override
@@ -206,7 +206,7 @@ public class CrystalAfterSplash extends androidx.appcompat.app.n {
 
         // The server ad is loaded only when online and only when Ad_Status is exactly "1".
         if (NetworkUtils.isInternetOn(getApplicationContext())){
-            if (adStatus.equals("1")) {
+            if ("1".equals(adStatus)) {
                 loadServerAd();
             }
         }
@@ -219,7 +219,7 @@ public class CrystalAfterSplash extends androidx.appcompat.app.n {
     /**
      * Static bridge that lets listener classes reach the private populateNativeAdView.
      */
-    static void access$1900(CrystalAfterSplash splash, com.google.android.gms.ads.formats.j nativeAdData,
+    static void access$1900(CrystalAfterSplash splash, com.google.android.gms.ads.formats.UnifiedNativeAd nativeAdData,
             UnifiedNativeAdView unifiedNativeAdView) {
         splash.populateNativeAdView(nativeAdData, unifiedNativeAdView);
     }
@@ -229,7 +229,7 @@ public class CrystalAfterSplash extends androidx.appcompat.app.n {
      * frees its space; the others use INVISIBLE and keep the layout. The headline is set without a
      * null check.
      */
-    private void populateNativeAdView(com.google.android.gms.ads.formats.j nativeAdData, UnifiedNativeAdView unifiedNativeAdView) {
+    void populateNativeAdView(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAdData, UnifiedNativeAdView unifiedNativeAdView) {
         MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
         unifiedNativeAdView.setMediaView(mediaView);
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
@@ -240,65 +240,65 @@ public class CrystalAfterSplash extends androidx.appcompat.app.n {
         unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
         unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
         unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
-        ((TextView)unifiedNativeAdView.getHeadlineView()).setText(nativeAdData.e());
-        if (nativeAdData.c() == null) {
+        ((TextView)unifiedNativeAdView.getHeadlineView()).setText(nativeAdData.getHeadline());
+        if (nativeAdData.getBody() == null) {
             unifiedNativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView)unifiedNativeAdView.getBodyView()).setText(nativeAdData.c());
+            ((TextView)unifiedNativeAdView.getBodyView()).setText(nativeAdData.getBody());
         }
 
-        if (nativeAdData.d() == null) {
+        if (nativeAdData.getCallToAction() == null) {
             unifiedNativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button)unifiedNativeAdView.getCallToActionView()).setText(nativeAdData.d());
+            ((Button)unifiedNativeAdView.getCallToActionView()).setText(nativeAdData.getCallToAction());
         }
 
-        if (nativeAdData.f() == null) {
+        if (nativeAdData.getIcon() == null) {
             unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView)unifiedNativeAdView.getIconView()).setImageDrawable(
-                    nativeAdData.f().a());
+                    nativeAdData.getIcon().getDrawable());
             unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAdData.h() == null) {
+        if (nativeAdData.getPrice() == null) {
             unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView)unifiedNativeAdView.getPriceView()).setText(nativeAdData.h());
+            ((TextView)unifiedNativeAdView.getPriceView()).setText(nativeAdData.getPrice());
         }
 
-        if (nativeAdData.j() == null) {
+        if (nativeAdData.getStore() == null) {
             unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView)unifiedNativeAdView.getStoreView()).setText(nativeAdData.j());
+            ((TextView)unifiedNativeAdView.getStoreView()).setText(nativeAdData.getStore());
         }
 
-        if (nativeAdData.i() == null) {
+        if (nativeAdData.getStarRating() == null) {
             unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar)unifiedNativeAdView.getStarRatingView())
-                    .setRating(nativeAdData.i().floatValue());
+                    .setRating(nativeAdData.getStarRating().floatValue());
             unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAdData.b() == null) {
+        if (nativeAdData.getAdvertiser() == null) {
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView)unifiedNativeAdView.getAdvertiserView()).setText(nativeAdData.b());
+            ((TextView)unifiedNativeAdView.getAdvertiserView()).setText(nativeAdData.getAdvertiser());
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // The ad is attached only after every asset view has been registered and filled.
         unifiedNativeAdView.setNativeAd(nativeAdData);
 
-        com.google.android.gms.ads.m mediaContent = nativeAdData.k();
+        com.google.android.gms.ads.VideoController mediaContent = nativeAdData.getVideoController();
 
-        if (mediaContent.a()) {
-            mediaContent.a(new SplashVideoAdListener(this));
+        if (mediaContent.hasVideoContent()) {
+            mediaContent.setVideoLifecycleCallbacks(new SplashVideoAdListener(this));
         }
     }
 }

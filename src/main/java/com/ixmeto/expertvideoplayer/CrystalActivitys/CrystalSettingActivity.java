@@ -39,7 +39,7 @@ public class CrystalSettingActivity extends BaseToolbarActivity {
     public String SDCARD_PATH;
     RelativeLayout lastPlayLayout, folderLayout, resumeLayout;
     CheckBox lastPlayCheckBox, folderCheckBox;
-    com.google.android.gms.ads.formats.j nativeAd;
+    com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd;
     String nativeAdId;
     boolean resultFlag = false;
 
@@ -53,11 +53,11 @@ public class CrystalSettingActivity extends BaseToolbarActivity {
         RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewRel);
 
         // The request comes from the shared AdManager instance.
-        com.google.android.gms.ads.d adRequest = AdManager.getI().myreq();
-        com.google.android.gms.ads.f adView = new com.google.android.gms.ads.f(this);
-        adView.setAdSize(com.google.android.gms.ads.e.a);
+        com.google.android.gms.ads.AdRequest adRequest = AdManager.getI().myreq();
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView.setAdUnitId(bannerID);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         adContainer.addView(adView);
         adView.setAdListener(new BannerAdListener(this, adContainer));
 
@@ -68,15 +68,15 @@ public class CrystalSettingActivity extends BaseToolbarActivity {
      * would pass null.
      */
     private void loadNativeAd() {
-        com.google.android.gms.ads.c.a builder = new com.google.android.gms.ads.c.a(this, nativeAdId);
-        builder.a(new SettingsNativeAdLoadedListener(this));
-        com.google.android.gms.ads.n nativeAdOptions = new com.google.android.gms.ads.n.a().a();
-        com.google.android.gms.ads.formats.c.a adOptionsBuilder = new com.google.android.gms.ads.formats.c.a();
-        adOptionsBuilder.a(nativeAdOptions);
-        builder.a(adOptionsBuilder.a());
-        builder.a(new SettingsAdFailedListener(this));
-        com.google.android.gms.ads.c adLoader = builder.a();
-        adLoader.a(new com.google.android.gms.ads.d.a().a());
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, nativeAdId);
+        builder.forUnifiedNativeAd(new SettingsNativeAdLoadedListener(this));
+        com.google.android.gms.ads.VideoOptions nativeAdOptions = new com.google.android.gms.ads.VideoOptions.Builder().build();
+        com.google.android.gms.ads.formats.NativeAdOptions.Builder adOptionsBuilder = new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(nativeAdOptions);
+        builder.withNativeAdOptions(adOptionsBuilder.build());
+        builder.withAdListener(new SettingsAdFailedListener(this));
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
+        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     /**
@@ -95,14 +95,14 @@ public class CrystalSettingActivity extends BaseToolbarActivity {
      */
     public void init() {
 
-        getSupportActionBar().e(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Colouring the status bar needs API 21. Below that, the default colour stays.
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(androidx.core.content.a.a(getApplicationContext(), R.color.colorPrimaryDark));
+            window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.colorPrimaryDark));
         }
 
         lastPlayLayout = (RelativeLayout) findViewById(R.id.last_play);
@@ -170,7 +170,7 @@ public class CrystalSettingActivity extends BaseToolbarActivity {
     /**
      * Static bridge that lets listener classes reach the private populateNativeAdView.
      */
-    static void access$1800(CrystalSettingActivity activity, com.google.android.gms.ads.formats.j nativeAdData,
+    static void access$1800(CrystalSettingActivity activity, com.google.android.gms.ads.formats.UnifiedNativeAd nativeAdData,
             UnifiedNativeAdView unifiedNativeAdView) {
         activity.populateNativeAdView(nativeAdData, unifiedNativeAdView);
     }
@@ -179,7 +179,7 @@ public class CrystalSettingActivity extends BaseToolbarActivity {
      * Same binding as the after-splash screen: a null asset hides its view, the icon uses GONE and
      * the others use INVISIBLE.
      */
-    private void populateNativeAdView(com.google.android.gms.ads.formats.j nativeAdData, UnifiedNativeAdView unifiedNativeAdView) {
+    void populateNativeAdView(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAdData, UnifiedNativeAdView unifiedNativeAdView) {
         MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
         unifiedNativeAdView.setMediaView(mediaView);
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
@@ -190,64 +190,64 @@ public class CrystalSettingActivity extends BaseToolbarActivity {
         unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
         unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
         unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
-        ((TextView)unifiedNativeAdView.getHeadlineView()).setText(nativeAdData.e());
-        if (nativeAdData.c() == null) {
+        ((TextView)unifiedNativeAdView.getHeadlineView()).setText(nativeAdData.getHeadline());
+        if (nativeAdData.getBody() == null) {
             unifiedNativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView)unifiedNativeAdView.getBodyView()).setText(nativeAdData.c());
+            ((TextView)unifiedNativeAdView.getBodyView()).setText(nativeAdData.getBody());
         }
 
-        if (nativeAdData.d() == null) {
+        if (nativeAdData.getCallToAction() == null) {
             unifiedNativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button)unifiedNativeAdView.getCallToActionView()).setText(nativeAdData.d());
+            ((Button)unifiedNativeAdView.getCallToActionView()).setText(nativeAdData.getCallToAction());
         }
 
-        if (nativeAdData.f() == null) {
+        if (nativeAdData.getIcon() == null) {
             unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView)unifiedNativeAdView.getIconView()).setImageDrawable(
-                    nativeAdData.f().a());
+                    nativeAdData.getIcon().getDrawable());
             unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAdData.h() == null) {
+        if (nativeAdData.getPrice() == null) {
             unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView)unifiedNativeAdView.getPriceView()).setText(nativeAdData.h());
+            ((TextView)unifiedNativeAdView.getPriceView()).setText(nativeAdData.getPrice());
         }
 
-        if (nativeAdData.j() == null) {
+        if (nativeAdData.getStore() == null) {
             unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView)unifiedNativeAdView.getStoreView()).setText(nativeAdData.j());
+            ((TextView)unifiedNativeAdView.getStoreView()).setText(nativeAdData.getStore());
         }
 
-        if (nativeAdData.i() == null) {
+        if (nativeAdData.getStarRating() == null) {
             unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar)unifiedNativeAdView.getStarRatingView())
-                    .setRating(nativeAdData.i().floatValue());
+                    .setRating(nativeAdData.getStarRating().floatValue());
             unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAdData.b() == null) {
+        if (nativeAdData.getAdvertiser() == null) {
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView)unifiedNativeAdView.getAdvertiserView()).setText(nativeAdData.b());
+            ((TextView)unifiedNativeAdView.getAdvertiserView()).setText(nativeAdData.getAdvertiser());
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         unifiedNativeAdView.setNativeAd(nativeAdData);
 
-        com.google.android.gms.ads.m mediaContent = nativeAdData.k();
+        com.google.android.gms.ads.VideoController mediaContent = nativeAdData.getVideoController();
 
-        if (mediaContent.a()) {
-            mediaContent.a(new SettingsVideoAdListener(this));
+        if (mediaContent.hasVideoContent()) {
+            mediaContent.setVideoLifecycleCallbacks(new SettingsVideoAdListener(this));
         }
     }
 

@@ -14,7 +14,7 @@ import unnamed.NetworkUtils;
 /**
  * Launch screen. After splashDelay, SplashStartRunnable takes over.
  */
-public class CrystalSplashActivity extends androidx.appcompat.app.n {
+public class CrystalSplashActivity extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * 3000 ms, so three seconds before SplashStartRunnable runs.
@@ -38,10 +38,10 @@ public class CrystalSplashActivity extends androidx.appcompat.app.n {
     }
 
     public void getappdetails() {
-        ApiService service = ApiClient.getClient().a(ApiService.class);
+        ApiService service = ApiClient.getClient().create(ApiService.class);
         String packagename = "saxyplayer";
         // Sends a fixed name rather than getPackageName(). The reply goes to AppDetailsCallback.
-        service.getAdId(packagename).a(new AppDetailsCallback(this));
+        service.getAdId(packagename).enqueue(new AppDetailsCallback(this));
     }
 
     @Override
@@ -51,7 +51,7 @@ public class CrystalSplashActivity extends androidx.appcompat.app.n {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.code_activity_starting);
 
-        com.onesignal.da.f(this).a();
+        com.onesignal.OneSignal.startInit(this).init();
 
         new Handler().postDelayed(new SplashStartRunnable(this), splashDelay);
     }

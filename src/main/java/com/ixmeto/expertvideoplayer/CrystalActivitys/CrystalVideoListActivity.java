@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import unnamed.AppInstanceHolder;
-import unnamed.ConnectionDetector;
 import unnamed.AdManager;
 import unnamed.GroupRegistry;
 import unnamed.MediaFile;
@@ -77,7 +76,6 @@ public class CrystalVideoListActivity extends BaseToolbarActivity {
     String bucketId = "";
     String groupPosition = "0";
     Boolean isConnected = false;
-    ConnectionDetector connectionDetector;
 
     /**
      * Writes the current list back into the registry group at groupPosition and then redraws.
@@ -109,8 +107,7 @@ public class CrystalVideoListActivity extends BaseToolbarActivity {
         deleteButton = findViewById(R.id.menu_delete);
         shareButton = findViewById(R.id.menu_share);
 
-        connectionDetector = new ConnectionDetector(getApplicationContext());
-        isConnected = connectionDetector.isConnectingToInternet();
+        isConnected = NetworkUtils.isInternetOn(getApplicationContext());
 
 
         ArrayList<MediaFile> al = new ArrayList<>();
@@ -194,7 +191,7 @@ public class CrystalVideoListActivity extends BaseToolbarActivity {
 
 
         AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AD_UNIT_ID);
         adView.loadAd(adRequest);
 
@@ -369,17 +366,17 @@ public class CrystalVideoListActivity extends BaseToolbarActivity {
         searchBox.setVisibility(View.GONE);
 
 
-        getSupportActionBar().f(false);
-        getSupportActionBar().a(R.drawable.crystal_left_arrow);
-        getSupportActionBar().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.crystal_left_arrow);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         if (isColor) {
-            getSupportActionBar().g(true);
-            getSupportActionBar().e(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } else {
-            getSupportActionBar().g(false);
-            getSupportActionBar().e(false);
-            getSupportActionBar().d(false);
+            getSupportActionBar().setHomeButtonEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
 
     }

@@ -18,11 +18,11 @@ class DeleteClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(final View v) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity.activityContext);
-        dialogBuilder.b(" Delete ");
-        dialogBuilder.a("Are you sure?");
-        dialogBuilder.b("Yes", new DeleteConfirmClickListener(this));
-        dialogBuilder.a("No", new CancelClickListener(this));
-        dialogBuilder.a().show();
+        dialogBuilder.setTitle(" Delete ");
+        dialogBuilder.setMessage("Are you sure?");
+        dialogBuilder.setPositiveButton("Yes", new DeleteConfirmClickListener(this));
+        dialogBuilder.setNegativeButton("No", new CancelClickListener(this));
+        dialogBuilder.create().show();
     }
 
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Cancels the dialog, then ends the whole process with System.exit, not just this activity.
  */
 class ExitDialogListener implements View.OnClickListener {
-    final androidx.appcompat.app.m dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
     final CrystalAfterSplash splash;
 
-    ExitDialogListener(CrystalAfterSplash activityWelcome, androidx.appcompat.app.m alertDialog) {
+    ExitDialogListener(CrystalAfterSplash activityWelcome, androidx.appcompat.app.AlertDialog alertDialog) {
         this.splash = activityWelcome;
         this.dialog = alertDialog;
     }

@@ -2,10 +2,10 @@ package com.ixmeto.expertvideoplayer.CrystalActivitys;
 
 import java.util.Comparator;
 
-import unnamed.MediaGroup2;
+import unnamed.MediaGroup;
 
-final class MediaTitleComparator implements Comparator<MediaGroup2> {
-    public int compare(MediaGroup2 lhs, MediaGroup2 rhs) {
+final class MediaTitleComparator implements Comparator<MediaGroup> {
+    public int compare(MediaGroup lhs, MediaGroup rhs) {
         // Sorts ascending by title, ignoring case. getTitle() must not return null.
         return lhs.getTitle().compareToIgnoreCase(rhs.getTitle());
     }

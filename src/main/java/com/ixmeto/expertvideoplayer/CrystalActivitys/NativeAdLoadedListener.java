@@ -17,7 +17,7 @@ final CrystalMainActivity activity; NativeAdLoadedListener(CrystalMainActivity a
         // is overwritten.
         if (activity.currentNativeAd != null)
         {
-            activity.currentNativeAd.a();
+            activity.currentNativeAd.destroy();
         }
         activity.currentNativeAd = p1;
         FrameLayout localFrameLayout = (FrameLayout)activity.findViewById(R.id.fl_adplaceholder);

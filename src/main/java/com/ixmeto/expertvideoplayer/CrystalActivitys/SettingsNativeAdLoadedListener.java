@@ -21,7 +21,7 @@ class SettingsNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeA
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd j1) {
         // a() runs on the previous ad before the field is overwritten; the first load skips it.
         if (activity.nativeAd != null) {
-            activity.nativeAd.a();
+            activity.nativeAd.destroy();
         }
         activity.nativeAd = j1;
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);

@@ -21,7 +21,7 @@ class SplashNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdL
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd j1) {
         // a() is called on the previous ad before its reference is replaced.
         if (splash.nativeAd != null) {
-            splash.nativeAd.a();
+            splash.nativeAd.destroy();
         }
         splash.nativeAd = j1;
         FrameLayout frameLayout = (FrameLayout) splash.serverAlertView.findViewById(R.id.fl_adplaceholder1);

@@ -21,7 +21,7 @@ class SplashNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoadedLis
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd j1) {
         // a() is called on any previous ad before its reference is replaced.
         if (splash.nativeAd != null) {
-            splash.nativeAd.a();
+            splash.nativeAd.destroy();
         }
         splash.nativeAd = j1;
         FrameLayout frameLayout = (FrameLayout) splash.findViewById(R.id.fl_adplaceholder);

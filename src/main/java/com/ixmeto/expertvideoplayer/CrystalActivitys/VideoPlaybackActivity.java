@@ -64,6 +64,7 @@ public class VideoPlaybackActivity extends AppCompatActivity
     boolean isDragging = false;
 int forwardSeekMs = 5000;
 int rewindSeekMs = 5000;
+    int spareCounter;
     public static ImageView vol_image;
     Display display;
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The buttons of a CustomDialog. */
+public enum DialogButtonType {
+    POSITIVE, NEUTRAL, NEGATIVE
+}
