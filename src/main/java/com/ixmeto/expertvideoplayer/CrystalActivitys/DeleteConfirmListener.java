@@ -7,6 +7,7 @@ import android.util.SparseBooleanArray;
 import java.io.File;
 import java.util.ArrayList;
 
+import unnamed.GroupRegistry;
 import unnamed.MediaFile;
 
 class DeleteConfirmListener implements DialogInterface.OnClickListener
@@ -34,10 +35,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener
                 selectedItems.add(CrystalVideoListActivity.getArgument.get(sels[i]));
                 Log.e("selecteditem", String.valueOf(CrystalVideoListActivity.getArgument.get(sels[i]).path));
             }
-        }
-        // When the selection covers the whole list, the group position is cleared.
-        if (selected.size() == CrystalVideoListActivity.getArgument.size()) {
-            this.owner.activity.groupPosition = "";
         }
         // Positions are resolved against this snapshot, because removing from getArgument inside
         // the loop shifts later indices.
@@ -67,7 +64,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener
         }
         else {
             this.owner.activity.getFragmentManager().popBackStack();
-            this.owner.activity.tvTital.setText(CrystalVideoListActivity.getArgument.get(Integer.parseInt(this.owner.activity.groupPosition)).bucket_name);
+            this.owner.activity.tvTital.setText(GroupRegistry.groups.get(Integer.parseInt(this.owner.activity.groupPosition)).getTitle());
         }
     }
 }
