@@ -157,7 +157,7 @@ public class CrystalMainActivity extends BaseToolbarActivity {
      * Removes the file's MediaStore row the way the video list does.
      */
     public void deleteSongFromMediaStore(String path) {
-        new CrystalVideoListActivity().deleteFiles(new File(path));
+        CrystalVideoListActivity.deleteFiles(new File(path));
     }
 
     /**

@@ -244,7 +244,7 @@ public class CrystalVideoListActivity extends BaseToolbarActivity {
      * first because it can differ from the absolute one, e.g. under a symlinked directory. If
      * canonicalising throws, the absolute path is used.
      */
-    public void deleteFiles(File file) {
+    public static void deleteFiles(File file) {
         // Uses the application context from AppInstanceHolder, so it does not depend on this
         // activity being alive.
         ContentResolver contentResolver = AppInstanceHolder.getInstance().getApplicationContext().getContentResolver();
