@@ -52,8 +52,8 @@ class PreviousVideoListener implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(activity.data.get(activity.currentIndex).title);
             builder.setMessage("This video can't crystal_play");
-            builder.setPositiveButton("ok", (dialog, which) -> activity.onBackPressed());
-            builder.setOnCancelListener(dialog -> activity.onBackPressed());
+            builder.setPositiveButton("ok", new PreviousVideoClickListener(new VideoDialogOwner(activity)));
+            builder.setOnCancelListener(new PreviousVideoCancelListener(new VideoDialogOwner(activity)));
             builder.show();
         }
     }

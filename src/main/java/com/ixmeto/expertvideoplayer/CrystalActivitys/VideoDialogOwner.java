@@ -1,6 +1,9 @@
 package com.ixmeto.expertvideoplayer.CrystalActivitys;
 
-// PLACEHOLDER: smallest compiling form until the player issue fills it.
+/**
+ * Hands the player to the listeners of the dialog shown when stepping back fails
+ * (PreviousVideoClickListener, PreviousVideoCancelListener), so they step back once more.
+ */
 class VideoDialogOwner {
     final CrystalVideoPlayActivity activity;
 
