@@ -34,7 +34,7 @@ class MainSearchItemClickListener implements AdapterView.OnItemClickListener {
         activity.playList.add(mediafile);
         activity.playList.addAll(CrystalMainActivity.findDuplicates(activity.searchAdapter.getAll()));
         Intent intent = new Intent(activity, CrystalVideoPlayActivity.class);
-        intent.putExtra("pos", position);
+        intent.putExtra("pos", 0);
         intent.putExtra("data", activity.playList);
         intent.putExtra("type", "file");
         // Uses request code 200, the same code LastPlayClickListener uses for the player.

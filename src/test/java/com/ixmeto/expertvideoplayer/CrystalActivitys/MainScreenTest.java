@@ -189,19 +189,20 @@ public class MainScreenTest {
 
         activity.iv_SearchView1.performClick();
         assertEquals(View.VISIBLE, activity.searchBox1.getVisibility());
-        activity.searchBox1.setText("B");
+        activity.searchBox1.setText("clip");
         for (int i = 0; i < 200 && activity.searchAdapter.getCount() == 0; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        activity.searchBox1.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertEquals("clip b", activity.searchAdapter.getItem(2).title);
+        activity.searchBox1.getOnItemClickListener().onItemClick(null, null, 2, 0);
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(CrystalVideoPlayActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("file", intent.getStringExtra("type"));
         ArrayList<MediaFile> data = (ArrayList<MediaFile>) intent.getSerializableExtra("data");
         assertEquals(1, data.size());
-        assertEquals("clip b", data.get(0).title);
+        assertEquals("clip b", data.get(intent.getIntExtra("pos", -1)).title);
         assertEquals(View.GONE, activity.searchBox1.getVisibility());
         assertTrue(GroupRegistry.searchable1);
     }
