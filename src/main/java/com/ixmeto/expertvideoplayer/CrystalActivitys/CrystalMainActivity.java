@@ -326,4 +326,13 @@ public class CrystalMainActivity extends BaseToolbarActivity {
         }
         loadNativeAd();
     }
+
+    /**
+     * The last play button shows unless the settings screen turned last played off ("0").
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        findViewById(R.id.last_play).setVisibility(PrefsHelper.getSettings(context, "last_played").equals("0") ? View.GONE : View.VISIBLE);
+    }
 }

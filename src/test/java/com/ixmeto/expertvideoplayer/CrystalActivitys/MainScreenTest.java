@@ -224,6 +224,9 @@ public class MainScreenTest {
         assertEquals("lastplay", intent.getStringExtra("type"));
         assertEquals(1, intent.getIntExtra("position", -1));
         assertEquals("0", intent.getStringExtra("group"));
+
+        PrefsHelper.saveSettings(activity, "last_played", "0");
+        assertEquals(View.GONE, start().findViewById(R.id.last_play).getVisibility());
     }
 
     @Test
