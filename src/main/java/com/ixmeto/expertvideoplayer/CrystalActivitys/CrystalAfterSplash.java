@@ -229,7 +229,7 @@ public class CrystalAfterSplash extends androidx.appcompat.app.AppCompatActivity
      * frees its space; the others use INVISIBLE and keep the layout. The headline is set without a
      * null check.
      */
-    void populateNativeAdView(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAdData, UnifiedNativeAdView unifiedNativeAdView) {
+    private void populateNativeAdView(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAdData, UnifiedNativeAdView unifiedNativeAdView) {
         MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
         unifiedNativeAdView.setMediaView(mediaView);
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));

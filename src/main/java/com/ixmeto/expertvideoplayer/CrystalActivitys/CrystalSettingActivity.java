@@ -179,7 +179,7 @@ public class CrystalSettingActivity extends BaseToolbarActivity {
      * Same binding as the after-splash screen: a null asset hides its view, the icon uses GONE and
      * the others use INVISIBLE.
      */
-    void populateNativeAdView(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAdData, UnifiedNativeAdView unifiedNativeAdView) {
+    private void populateNativeAdView(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAdData, UnifiedNativeAdView unifiedNativeAdView) {
         MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
         unifiedNativeAdView.setMediaView(mediaView);
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));

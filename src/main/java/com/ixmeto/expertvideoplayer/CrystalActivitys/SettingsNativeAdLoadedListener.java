@@ -26,7 +26,7 @@ class SettingsNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeA
         activity.nativeAd = j1;
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
-        activity.populateNativeAdView(j1, unifiedNativeAdView);
+        CrystalSettingActivity.access$1800(activity, j1, unifiedNativeAdView);
         frameLayout.removeAllViews();
         frameLayout.addView(unifiedNativeAdView);
     }

@@ -26,7 +26,7 @@ class SplashNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdL
         splash.nativeAd = j1;
         FrameLayout frameLayout = (FrameLayout) splash.serverAlertView.findViewById(R.id.fl_adplaceholder1);
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) splash.getLayoutInflater().inflate(R.layout.ad_unified, null);
-        splash.populateNativeAdView(j1, unifiedNativeAdView);
+        CrystalAfterSplash.access$1900(splash, j1, unifiedNativeAdView);
         // Clearing first keeps a single ad view in the placeholder.
         frameLayout.removeAllViews();
         frameLayout.addView(unifiedNativeAdView);

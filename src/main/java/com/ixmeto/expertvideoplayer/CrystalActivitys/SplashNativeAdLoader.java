@@ -26,7 +26,7 @@ class SplashNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoadedLis
         splash.nativeAd = j1;
         FrameLayout frameLayout = (FrameLayout) splash.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) splash.getLayoutInflater().inflate(R.layout.ad_unified, null);
-        splash.populateNativeAdView(j1, unifiedNativeAdView);
+        CrystalAfterSplash.access$1900(splash, j1, unifiedNativeAdView);
         frameLayout.removeAllViews();
         frameLayout.addView(unifiedNativeAdView);
     }
