@@ -37,6 +37,8 @@ public class AppStart {
             LaunchTest.waitFor(() -> server.installPosts.size() == 1);
             print(welcome);
             System.out.println("install count sent: " + server.installPosts);
+            welcome.findViewById(com.ixmeto.expertvideoplayer.R.id.startimg).performClick();
+            print(Robolectric.buildActivity(CrystalMainActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get());
         }
     }
 
