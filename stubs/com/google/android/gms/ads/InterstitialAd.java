@@ -21,10 +21,6 @@ public class InterstitialAd {
         this.adListener = adListener;
     }
 
-    public boolean isLoaded() {
-        return false;
-    }
-
     public void show() {
     }
 

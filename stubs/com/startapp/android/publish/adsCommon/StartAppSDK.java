@@ -10,8 +10,4 @@ public class StartAppSDK {
     public static void init(Context context, String id, boolean returnAdsEnabled) {
         appId = id;
     }
-
-    public static String getAppId() {
-        return appId;
-    }
 }
