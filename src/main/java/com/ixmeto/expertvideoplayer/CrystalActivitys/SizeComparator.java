@@ -8,6 +8,6 @@ final class SizeComparator implements Comparator<MediaFile> {
     public int compare(MediaFile lhs, MediaFile rhs) {
         // Largest first. size is a decimal string, so a non-numeric value throws
         // NumberFormatException.
-        return Integer.parseInt(rhs.size) - Integer.parseInt(lhs.size);
+        return Long.compare(Long.parseLong(rhs.size), Long.parseLong(lhs.size));
     }
 }

@@ -242,7 +242,9 @@ public class MainScreenTest {
 
     @Test
     public void sortChoiceIsSavedAndAppliedAgainAtLoad() throws Exception {
-        addThree();
+        addVideo("clip a", "Movies", 1048576);
+        addVideo("clip b", "Movies", 3221225472L);
+        addVideo("clip c", "Camera", 1048576);
         CrystalMainActivity activity = start();
         assertEquals("clip a", GroupRegistry.groups.get(1).getPathlist().get(0).title);
 
