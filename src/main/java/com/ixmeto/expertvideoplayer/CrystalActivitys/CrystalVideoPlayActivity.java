@@ -221,7 +221,7 @@ public class CrystalVideoPlayActivity extends AppCompatActivity
             bands[i].setOnSeekBarChangeListener(this);
         }
         Spinner spinner = (Spinner) findViewById(R.id.play_preset);
-        spinner.setAdapter(ArrayAdapter.createFromResource(this, R.array.player_presets, android.R.layout.simple_spinner_item));
+        spinner.setAdapter(ArrayAdapter.createFromResource(spinner.getContext(), R.array.player_presets, android.R.layout.simple_spinner_item));
         spinner.setOnItemSelectedListener(new EqualizerPresetListener(this));
     }
 
