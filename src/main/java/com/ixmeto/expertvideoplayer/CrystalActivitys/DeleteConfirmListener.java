@@ -50,10 +50,11 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener
                 if (file2.exists() && file2.isFile()) {
                     this.owner.activity.deleteSongFromMediaStore(arlTemp1.get(sels[j]).path);
                 }
+                // Removes by object rather than index, so earlier removals cannot shift it. A
+                // file whose delete threw stays in the list.
+                CrystalVideoListActivity.getArgument.remove(objAudioFile);
             }
             catch (Exception ex) {}
-            // Removes by object rather than index, so earlier removals cannot shift it.
-            CrystalVideoListActivity.getArgument.remove(objAudioFile);
         }
         this.owner.activity.refreshGroupPaths();
         this.owner.activity.bottomToolbar.setVisibility(8);

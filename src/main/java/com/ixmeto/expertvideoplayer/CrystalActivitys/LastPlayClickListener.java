@@ -24,7 +24,7 @@ class LastPlayClickListener implements View.OnClickListener {
         // With no groups loaded, only a toast is shown and nothing is launched.
         if (GroupRegistry.groups.size() <= 0) {
             Toast.makeText(activity.getApplicationContext(), "No any video available for playback", Toast.LENGTH_SHORT).show();
-        } else if (!PrefsHelper.getSettings(activity.context, "LAST_POSITON1").isEmpty() || !PrefsHelper.getSettings(activity.context, "LAST_GROUP_POSITON1").isEmpty()) {
+        } else if (!PrefsHelper.getSettings(activity.context, "LAST_POSITON1").isEmpty() && !PrefsHelper.getSettings(activity.context, "LAST_GROUP_POSITON1").isEmpty()) {
             Intent intent = new Intent(activity.context, CrystalVideoPlayActivity.class);
             // The position is sent as an Integer and the group as the stored string.
             intent.putExtra("position", Integer.valueOf(PrefsHelper.getSettings(activity.context, "LAST_POSITON1")));

@@ -11,9 +11,8 @@ class MainActivityLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View arg0) {
-        // Returning false leaves the long press unconsumed, so a click and handleClick(false) may
-        // follow it.
+        // Returning true consumes the long press, so no click and handleClick(false) follow it.
         activity.handleClick(true);
-        return false;
+        return true;
     }
 }

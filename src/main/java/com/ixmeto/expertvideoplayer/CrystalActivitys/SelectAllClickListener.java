@@ -20,10 +20,12 @@ class SelectAllClickListener implements View.OnClickListener {
         int i = 0;
         if (CrystalMainActivity.albumListAdapter.getSelectedCount() == GroupRegistry.groups.size()) {
             CrystalMainActivity.albumListAdapter.removeSelection();
+            this.activity.BottomMenuHandlar(this.activity.getApplicationContext());
             return;
         }
         // The toolbar and title are updated after each selection, so the last pass shows the
-        // total, e.g. 4 groups give "4 selected". The clear path above updates neither.
+        // total, e.g. 4 groups give "4 selected". The clear path above hides both through
+        // BottomMenuHandlar.
         while (i < GroupRegistry.groups.size()) {
             CrystalMainActivity.albumListAdapter.selectView(i, true);
             boolean hasSelection = CrystalMainActivity.albumListAdapter.getSelectedCount() > 0;

@@ -19,6 +19,7 @@ class SelectAllClickListener2 implements View.OnClickListener {
         // The count is compared against every entry, of all view types.
         if (CrystalVideoListActivity.imagesListAdapter.getSelectedCount() == CrystalVideoListActivity.getArgument.size()) {
             CrystalVideoListActivity.imagesListAdapter.removeSelection();
+            activity.BottomMenuHandlar(activity.getApplicationContext());
             return;
         }
         for (int i = 0; i < CrystalVideoListActivity.getArgument.size(); i++) {

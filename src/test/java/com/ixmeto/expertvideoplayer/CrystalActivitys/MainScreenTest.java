@@ -215,9 +215,12 @@ public class MainScreenTest {
 
         lastPlay.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+        // A group without a position opens nothing either.
+        PrefsHelper.saveSettings(activity, "LAST_GROUP_POSITON1", "0");
+        lastPlay.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         PrefsHelper.saveSettings(activity, "LAST_POSITON1", "1");
-        PrefsHelper.saveSettings(activity, "LAST_GROUP_POSITON1", "0");
         lastPlay.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(CrystalVideoPlayActivity.class.getName(), intent.getComponent().getClassName());
