@@ -56,11 +56,11 @@ class FullscreenToggleListener implements View.OnClickListener {
             // A height of zero makes the ratio Infinity or NaN.
             float ratioVideo = (float) w / h;
             DisplayMetrics metrics = new DisplayMetrics();
-            // Read before the landscape request below takes effect, so these metrics describe the
-            // current orientation.
+            // Read before the landscape request below takes effect, so the longer side is taken as
+            // the landscape width.
             activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            int screenWidth = metrics.widthPixels;
-            int screenHeight = metrics.heightPixels;
+            int screenWidth = Math.max(metrics.widthPixels, metrics.heightPixels);
+            int screenHeight = Math.min(metrics.widthPixels, metrics.heightPixels);
             float ratioScreen = (float) screenWidth / screenHeight;
             // fit the video inside the screen, keeping its aspect ratio
             if (ratioVideo > ratioScreen) {
@@ -73,15 +73,14 @@ class FullscreenToggleListener implements View.OnClickListener {
                 }catch (Exception e){
                 }
             }
-            // For VIEW intents the surface gets a fixed 1024x1024 size instead of the fitted size.
-            // Both branches then enter landscape fullscreen.
+            // VIEW intents and the others alike get the fitted size and enter landscape fullscreen.
             if (activity.getIntent().getAction() != null && activity.getIntent().getAction().equals("android.intent.action.VIEW")) {
-                surfaceView.setFixedVideoSize(1024, 1024);
+                surfaceView.setFixedVideoSize(mRootParam1.width, mRootParam1.height);
                 surfaceView.invalidate();
                 activity.getWindow().setFlags(1024, 1024);
                 activity.setRequestedOrientation(6);
                 activity. landscape = true;
-                activity.fullscreenButton.setColorFilter(16777215, PorterDuff.Mode.MULTIPLY);
+                activity.fullscreenButton.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
                 activity.fullscreenButton.setImageResource(R.drawable.crystal_full_screen);
             }
             else {
@@ -90,7 +89,7 @@ class FullscreenToggleListener implements View.OnClickListener {
                 activity.getWindow().setFlags(1024, 1024);
                 activity.setRequestedOrientation(6);
                 activity. landscape = true;
-                activity.fullscreenButton.setColorFilter(16777215, PorterDuff.Mode.MULTIPLY);
+                activity.fullscreenButton.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
                 activity.fullscreenButton.setImageResource(R.drawable.crystal_full_screen);
             }
         }

@@ -22,8 +22,7 @@ class OrientationClickListener implements View.OnClickListener
         if (this.controller.isFullscreen) {
             this.controller.shouldAutoStart = false;
         }
-        // isFullscreen takes shouldAutoStart, which is forced false when leaving fullscreen.
-        // Entering keeps whatever shouldAutoStart held.
-        this.controller.isFullscreen = this.controller.shouldAutoStart;
+        // Each tap flips isFullscreen, so the next one turns the other way.
+        this.controller.isFullscreen = !this.controller.isFullscreen;
     }
 }

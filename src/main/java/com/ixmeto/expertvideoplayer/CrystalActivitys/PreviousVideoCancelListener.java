@@ -26,10 +26,10 @@ class PreviousVideoCancelListener implements DialogInterface.OnCancelListener {
         CrystalVideoPlayActivity activity = owner.activity;
         try
         {
-            // At index 0 this gives -1, no source is loaded, and the steps after the try still run
-            // on the existing player.
-            activity.currentIndex--;
-            if (activity.currentIndex >= 0) {
+            // At index 0 the index stays 0, no source is loaded, and the steps after the try still
+            // run on the existing player.
+            if (activity.currentIndex > 0) {
+                activity.currentIndex--;
                 mediaPlayer1.reset();
                 mediaPlayer1.setDataSource(activity.data.get(activity.currentIndex).path);
                 Log.d(activity.activityTag, "intentData: " + activity.currentIndex + "     " + activity.data.get(activity.currentIndex).path);

@@ -29,12 +29,12 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
                     mHandler.postDelayed(mRunnable, activity.WaitingTime1);
                     Log.e("progressdvvvddsdsdsdsv", String.valueOf(progress));
                     int total1 = mediaPlayer1.getDuration();
-                    // Read before seekTo, so the label shows the position from before the seek.
                     int current = mediaPlayer1.getCurrentPosition();
                     Log.e("musictimeghsufeghh", String.valueOf(total1 + "  " + current));
                     // Progress is in milliseconds because the bar's max is set from getDuration.
                     mediaPlayer1.seekTo(progress);
-                    activity.currentTime.setText(TimeFormatter.stringForTime(current));
+                    // The label shows the seek target.
+                    activity.currentTime.setText(TimeFormatter.stringForTime(progress));
                 }
                 // Runs on every change, programmatic ones included.
                 activity.saveResumePosition(activity.currentIndex);

@@ -28,17 +28,17 @@ class ResumePlaybackClickListener implements DialogInterface.OnClickListener {
                 Log.d(this.activity.activityTag, "intentData: " + this.activity.currentIndex + "     " + this.activity.data.get(this.activity.currentIndex).path);
                 // prepare() must finish before seekTo and getDuration below give usable values.
                 CrystalVideoPlayActivity.mediaPlayer1.prepare();
+                CrystalVideoPlayActivity.surfaceView.requestFocus();
+                CrystalVideoPlayActivity.skProgress.setProgress(PrefsHelper.getDuration(this.activity.getApplicationContext(), "duration" + this.activity.currentIndex));
+                CrystalVideoPlayActivity.skProgress1.setProgress(PrefsHelper.getDuration(this.activity.getApplicationContext(), "duration" + this.activity.currentIndex));
+                // The same saved value sets both bars and the seek position, so the bars and
+                // playback start in step.
+                CrystalVideoPlayActivity.mediaPlayer1.seekTo(PrefsHelper.getDuration(this.activity.getApplicationContext(), "duration" + this.activity.currentIndex));
+                CrystalVideoPlayActivity.skProgress.setMax(CrystalVideoPlayActivity.mediaPlayer1.getDuration());
+                CrystalVideoPlayActivity.skProgress1.setMax(CrystalVideoPlayActivity.mediaPlayer1.getDuration());
+                new Thread(this.activity).start();
+                CrystalVideoPlayActivity.updateStartImage();
             }
-            CrystalVideoPlayActivity.surfaceView.requestFocus();
-            CrystalVideoPlayActivity.skProgress.setProgress(PrefsHelper.getDuration(this.activity.getApplicationContext(), "duration" + this.activity.currentIndex));
-            CrystalVideoPlayActivity.skProgress1.setProgress(PrefsHelper.getDuration(this.activity.getApplicationContext(), "duration" + this.activity.currentIndex));
-            // The same saved value sets both bars and the seek position, so the bars and playback
-            // start in step.
-            CrystalVideoPlayActivity.mediaPlayer1.seekTo(PrefsHelper.getDuration(this.activity.getApplicationContext(), "duration" + this.activity.currentIndex));
-            CrystalVideoPlayActivity.skProgress.setMax(CrystalVideoPlayActivity.mediaPlayer1.getDuration());
-            CrystalVideoPlayActivity.skProgress1.setMax(CrystalVideoPlayActivity.mediaPlayer1.getDuration());
-            new Thread(this.activity).start();
-            CrystalVideoPlayActivity.updateStartImage();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.IOException;
+
 import com.ixmeto.expertvideoplayer.R;
 
 class ScreenshotClickListener implements View.OnClickListener {
@@ -19,12 +21,17 @@ class ScreenshotClickListener implements View.OnClickListener {
         // Position in milliseconds, for example 12345 ms becomes 12,345,000 µs in the frame
         // request.
         int ts = mediaPlayer1.getCurrentPosition();
-        // A new retriever is made on each click and opened on the current item's path.
+        // A new retriever is made on each click, opened on the current item's path and released
+        // once the frame is taken.
         // currentIndex must be in range.
         activity.metadataRetriever = new MediaMetadataRetriever();
         activity.metadataRetriever.setDataSource(activity.data.get(activity.currentIndex).path);
         // getFrameAtTime expects microseconds
         activity.screenshot = activity.metadataRetriever.getFrameAtTime(ts * 1000L);
+        try {
+            activity.metadataRetriever.release();
+        } catch (IOException e) {
+        }
         final Dialog dialog = new Dialog(activity);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
         dialog.requestWindowFeature(1);

@@ -24,8 +24,8 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     VideoPlaybackActivity.mediaPlayer.getDuration();
                     int currentPosition = VideoPlaybackActivity.mediaPlayer.getCurrentPosition();
                     VideoPlaybackActivity.mediaPlayer.seekTo(i);
-                    // The label gets the position read before seekTo, not the seek target i.
-                    playerActivity.currentTimeText.setText(TimeFormatter.stringForTime(currentPosition));
+                    // The label gets the seek target i.
+                    playerActivity.currentTimeText.setText(TimeFormatter.stringForTime(i));
                 }
             } else {
                 MediaPlayer mediaPlayer = VideoPlaybackActivity.mediaPlayer;

@@ -137,6 +137,7 @@ public static String uuid;
         scheduler = Executors.newScheduledThreadPool(1);
 
         mediaPlayer = new MediaPlayer();
+        CURRENT_STATE = -1;
         try {
 
             mediaPlayer.setDataSource("/storage/emulated/0/Movies/abcdefd/MyVideo1454472652.mp4");
@@ -160,6 +161,17 @@ public static String uuid;
         super.onBackPressed();
 
 
+    }
+
+    /**
+     * Stops the scheduled updates and releases the player; the polling thread ends once it is null.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        scheduler.shutdownNow();
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
 
 
@@ -280,10 +292,13 @@ public void run() {
 
     /**
      * setDisplay must come before prepare(). prepare() blocks until the source is ready, and any
-     * failure closes the activity.
+     * failure closes the activity. A surface created again later keeps the prepared player.
      */
     public void surfaceCreated(SurfaceHolder holder) {
         mediaPlayer.setDisplay(holder);
+        if (CURRENT_STATE != -1) {
+            return;
+        }
         CURRENT_STATE = CURRENT_STATE_PREPAREING;
         try {
             mediaPlayer.prepare();
@@ -378,7 +393,7 @@ public void run() {
                 int total = mediaPlayer.getDuration();
                 float cuurentPostion1 = mediaPlayer.getCurrentPosition();
                 int s = (int) (cuurentPostion1 / 1000) % 60;
-                int m = (int) ((cuurentPostion1 / (1000 * 60)) % 60);
+                int m = (int) (cuurentPostion1 / (1000 * 60));
 
 
                 currentTimeText.setText(String.format(String.format("%02d : %02d ", m, s)));

@@ -14,6 +14,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.media.AudioManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -148,8 +152,17 @@ public class PlayerTest {
         assertEquals("Stretch", a.zoomText.getText().toString());
         assertEquals(a.getResources().getDisplayMetrics().widthPixels, CrystalVideoPlayActivity.mRootParam1.width);
 
+        // Robolectric's player reports no video size, so one is given: a 16:9 video fills the
+        // width of the landscape screen, the portrait screen's longer side, and keeps its ratio.
+        ReflectionHelpers.setField(shadowOf(CrystalVideoPlayActivity.mediaPlayer1), "videoWidth", 640);
+        ReflectionHelpers.setField(shadowOf(CrystalVideoPlayActivity.mediaPlayer1), "videoHeight", 360);
         click(a, R.id.play_fullscreen);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, a.getRequestedOrientation());
+        int longSide = Math.max(a.getResources().getDisplayMetrics().widthPixels, a.getResources().getDisplayMetrics().heightPixels);
+        assertEquals(longSide, CrystalVideoPlayActivity.mRootParam1.width);
+        assertEquals((int) (longSide / (640 / 360f)), CrystalVideoPlayActivity.mRootParam1.height);
+        // The icon's filter multiplies by opaque white, so the icon shows as it is.
+        assertEquals(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY), a.fullscreenButton.getColorFilter());
         // The sensor turns the screen only while auto-rotate is on ("0").
         a.orientationListener.onOrientationChanged(0);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
@@ -204,6 +217,14 @@ public class PlayerTest {
         ShadowAlertDialog.getLatestAlertDialog().cancel();
         idle();
         assertTrue(asked.isFinishing());
+        // A player screen destroyed behind one that asks takes the shared player with it; Resume
+        // then loads nothing.
+        ActivityController<CrystalVideoPlayActivity> behind = open(1);
+        CrystalVideoPlayActivity front = open(1).get();
+        behind.pause().stop().destroy();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(front.isFinishing());
 
         // 1 resumes without asking; 2 starts from the beginning.
         PrefsHelper.saveSettings(asked, "SHOW_RESUME1", "1");
@@ -232,6 +253,18 @@ public class PlayerTest {
         idle();
         assertEquals(0, a.currentIndex);
         assertEquals("v0", a.titleText.getText().toString());
+    }
+
+    @Test
+    public void cannotPlayFirstItemStepsBackNoFurther() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource("/sdcard/Movies/v0.mp4"), new IOException("bad file"));
+        CrystalVideoPlayActivity a = open(1).get();
+        click(a, R.id.play_previous);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, a.currentIndex);
+        click(a, R.id.play_next);
+        assertEquals("v1", a.titleText.getText().toString());
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.pm.ActivityInfo;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -129,7 +132,8 @@ public class SettingsTest {
     public void plainPlayerOpensShowsTimeAndSeeks() throws Exception {
         String path = "/storage/emulated/0/Movies/abcdefd/MyVideo1454472652.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        VideoPlaybackActivity a = Robolectric.buildActivity(VideoPlaybackActivity.class).setup().get();
+        ActivityController<VideoPlaybackActivity> controller = Robolectric.buildActivity(VideoPlaybackActivity.class).setup();
+        VideoPlaybackActivity a = controller.get();
         ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(VideoPlaybackActivity.surfaceView)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
@@ -137,6 +141,15 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(VideoPlaybackActivity.mediaPlayer.isPlaying());
         assertEquals(60000, a.progressBar.getMax());
+        // Coming back makes the surface again; the player, strict as a device's, keeps playing.
+        MediaPlayer player = VideoPlaybackActivity.mediaPlayer;
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(a.isFinishing());
+        assertTrue(player.isPlaying());
 
         click(a, R.id.btn_forward);
         click(a, R.id.btn_forward);
@@ -154,7 +167,17 @@ public class SettingsTest {
 
         a.findViewById(R.id.parentview).performClick();
         assertEquals(View.INVISIBLE, a.findViewById(R.id.bottom_control).getVisibility());
-        a.scheduler.shutdownNow();
+
+        // The orientation button turns the screen one way, then back, every time.
+        for (int i = 0; i < 4; i++) {
+            click(a, R.id.fullscreen);
+            assertEquals(i % 2 == 0 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
+        }
+
+        // Leaving stops the updates and releases the player.
+        controller.pause().stop().destroy();
+        assertTrue(a.scheduler.isShutdown());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
