@@ -217,19 +217,11 @@ public class CrystalAfterSplash extends androidx.appcompat.app.AppCompatActivity
     }
 
     /**
-     * Static bridge that lets listener classes reach the private populateNativeAdView.
-     */
-    static void access$1900(CrystalAfterSplash splash, com.google.android.gms.ads.formats.UnifiedNativeAd nativeAdData,
-            UnifiedNativeAdView unifiedNativeAdView) {
-        splash.populateNativeAdView(nativeAdData, unifiedNativeAdView);
-    }
-
-    /**
      * Binds each ad asset to its view, and a null asset hides its view. The icon uses GONE and
      * frees its space; the others use INVISIBLE and keep the layout. The headline is set without a
      * null check.
      */
-    private void populateNativeAdView(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAdData, UnifiedNativeAdView unifiedNativeAdView) {
+    void populateNativeAdView(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAdData, UnifiedNativeAdView unifiedNativeAdView) {
         MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
         unifiedNativeAdView.setMediaView(mediaView);
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));

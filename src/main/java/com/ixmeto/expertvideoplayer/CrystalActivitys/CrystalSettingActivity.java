@@ -168,18 +168,10 @@ public class CrystalSettingActivity extends BaseToolbarActivity {
     }
 
     /**
-     * Static bridge that lets listener classes reach the private populateNativeAdView.
-     */
-    static void access$1800(CrystalSettingActivity activity, com.google.android.gms.ads.formats.UnifiedNativeAd nativeAdData,
-            UnifiedNativeAdView unifiedNativeAdView) {
-        activity.populateNativeAdView(nativeAdData, unifiedNativeAdView);
-    }
-
-    /**
      * Same binding as the after-splash screen: a null asset hides its view, the icon uses GONE and
      * the others use INVISIBLE.
      */
-    private void populateNativeAdView(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAdData, UnifiedNativeAdView unifiedNativeAdView) {
+    void populateNativeAdView(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAdData, UnifiedNativeAdView unifiedNativeAdView) {
         MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
         unifiedNativeAdView.setMediaView(mediaView);
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));

@@ -11,19 +11,19 @@ final CrystalMainActivity activity; NativeAdLoadedListener(CrystalMainActivity a
         this.activity = activity ;
     }
     @Override
-    public void onUnifiedNativeAdLoaded(UnifiedNativeAd p1)
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad)
     {
-        // Only the newest ad is kept in currentNativeAd. The old one gets a() before the reference
+        // Only the newest ad is kept in currentNativeAd. The old one gets destroy() before the reference
         // is overwritten.
         if (activity.currentNativeAd != null)
         {
             activity.currentNativeAd.destroy();
         }
-        activity.currentNativeAd = p1;
+        activity.currentNativeAd = ad;
         FrameLayout localFrameLayout = (FrameLayout)activity.findViewById(R.id.fl_adplaceholder);
         // Inflated with no parent. The placeholder becomes its parent on addView.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
-        activity.populateAdView(p1, adView);
+        activity.populateAdView(ad, adView);
         // Cleared first so the placeholder holds exactly one ad view.
         localFrameLayout.removeAllViews();
         localFrameLayout.addView(adView);

@@ -18,15 +18,15 @@ class SettingsNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeA
     }
 
     @Override
-    public void onUnifiedNativeAdLoaded(UnifiedNativeAd j1) {
-        // a() runs on the previous ad before the field is overwritten; the first load skips it.
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
+        // destroy() runs on the previous ad before the field is overwritten; the first load skips it.
         if (activity.nativeAd != null) {
             activity.nativeAd.destroy();
         }
-        activity.nativeAd = j1;
+        activity.nativeAd = ad;
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
-        CrystalSettingActivity.access$1800(activity, j1, unifiedNativeAdView);
+        activity.populateNativeAdView(ad, unifiedNativeAdView);
         frameLayout.removeAllViews();
         frameLayout.addView(unifiedNativeAdView);
     }

@@ -18,15 +18,15 @@ class SplashNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdL
     }
 
     @Override
-    public void onUnifiedNativeAdLoaded(UnifiedNativeAd j1) {
-        // a() is called on the previous ad before its reference is replaced.
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
+        // destroy() is called on the previous ad before its reference is replaced.
         if (splash.nativeAd != null) {
             splash.nativeAd.destroy();
         }
-        splash.nativeAd = j1;
+        splash.nativeAd = ad;
         FrameLayout frameLayout = (FrameLayout) splash.serverAlertView.findViewById(R.id.fl_adplaceholder1);
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) splash.getLayoutInflater().inflate(R.layout.ad_unified, null);
-        CrystalAfterSplash.access$1900(splash, j1, unifiedNativeAdView);
+        splash.populateNativeAdView(ad, unifiedNativeAdView);
         // Clearing first keeps a single ad view in the placeholder.
         frameLayout.removeAllViews();
         frameLayout.addView(unifiedNativeAdView);

@@ -18,15 +18,15 @@ class SplashNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoadedLis
     }
 
     @Override
-    public void onUnifiedNativeAdLoaded(UnifiedNativeAd j1) {
-        // a() is called on any previous ad before its reference is replaced.
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
+        // destroy() is called on any previous ad before its reference is replaced.
         if (splash.nativeAd != null) {
             splash.nativeAd.destroy();
         }
-        splash.nativeAd = j1;
+        splash.nativeAd = ad;
         FrameLayout frameLayout = (FrameLayout) splash.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) splash.getLayoutInflater().inflate(R.layout.ad_unified, null);
-        CrystalAfterSplash.access$1900(splash, j1, unifiedNativeAdView);
+        splash.populateNativeAdView(ad, unifiedNativeAdView);
         frameLayout.removeAllViews();
         frameLayout.addView(unifiedNativeAdView);
     }
