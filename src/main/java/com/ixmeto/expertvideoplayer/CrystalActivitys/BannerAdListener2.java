@@ -1,6 +1,7 @@
 package com.ixmeto.expertvideoplayer.CrystalActivitys;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 class BannerAdListener2 extends com.google.android.gms.ads.AdListener
@@ -14,20 +15,20 @@ class BannerAdListener2 extends com.google.android.gms.ads.AdListener
     }
     
     /**
-     * The banner container is hidden (8 is GONE) when loading fails, so no empty space remains.
+     * The banner container is hidden when loading fails, so no empty space remains.
      */
     @Override
     public void onAdFailedToLoad(final int errorCode) {
         super.onAdFailedToLoad(errorCode);
-        this.layout.setVisibility(8);
+        this.layout.setVisibility(View.GONE);
         Log.e("error", new StringBuilder().append(errorCode).toString());
     }
     
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        // 0 is VISIBLE; the container shows again once an ad loads.
-        this.layout.setVisibility(0);
+        // The container shows again once an ad loads.
+        this.layout.setVisibility(View.VISIBLE);
     }
     
     @Override

@@ -3,6 +3,7 @@ package com.ixmeto.expertvideoplayer.CrystalActivitys;
 import android.content.DialogInterface;
 import android.util.Log;
 import android.util.SparseBooleanArray;
+import android.view.View;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener
             catch (Exception ex) {}
         }
         this.owner.activity.refreshGroupPaths();
-        this.owner.activity.bottomToolbar.setVisibility(8);
+        this.owner.activity.bottomToolbar.setVisibility(View.GONE);
         // If items remain, only the selection is cleared. An empty list pops back to the previous
         // fragment.
         if (CrystalVideoListActivity.getArgument.size() > 0) {

@@ -6,10 +6,13 @@ import static com.ixmeto.expertvideoplayer.CrystalActivitys.CrystalVideoPlayActi
 import static com.ixmeto.expertvideoplayer.CrystalActivitys.CrystalVideoPlayActivity.mediaPlayer1;
 import static com.ixmeto.expertvideoplayer.CrystalActivitys.CrystalVideoPlayActivity.surfaceView;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.PorterDuff;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.ixmeto.expertvideoplayer.R;
@@ -29,11 +32,9 @@ class FullscreenToggleListener implements View.OnClickListener {
         mHandler.postDelayed(mRunnable, activity.WaitingTime1);
         if (activity.landscape)
         {
-            // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. Clearing it brings back the
-            // status bar.
-            activity.getWindow().clearFlags(1024);
-            // 7 is SCREEN_ORIENTATION_SENSOR_PORTRAIT. 6 below is SENSOR_LANDSCAPE.
-            activity.setRequestedOrientation(7);
+            // Clearing FLAG_FULLSCREEN brings back the status bar.
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             activity.landscape = false;
             activity.fullscreenButton.setImageResource(R.drawable.code_portrait);
             try {
@@ -74,11 +75,11 @@ class FullscreenToggleListener implements View.OnClickListener {
                 }
             }
             // VIEW intents and the others alike get the fitted size and enter landscape fullscreen.
-            if (activity.getIntent().getAction() != null && activity.getIntent().getAction().equals("android.intent.action.VIEW")) {
+            if (activity.getIntent().getAction() != null && activity.getIntent().getAction().equals(Intent.ACTION_VIEW)) {
                 surfaceView.setFixedVideoSize(mRootParam1.width, mRootParam1.height);
                 surfaceView.invalidate();
-                activity.getWindow().setFlags(1024, 1024);
-                activity.setRequestedOrientation(6);
+                activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 activity. landscape = true;
                 activity.fullscreenButton.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
                 activity.fullscreenButton.setImageResource(R.drawable.crystal_full_screen);
@@ -86,8 +87,8 @@ class FullscreenToggleListener implements View.OnClickListener {
             else {
                 surfaceView.setFixedVideoSize(mRootParam1.width, mRootParam1.height);
                 surfaceView.invalidate();
-                activity.getWindow().setFlags(1024, 1024);
-                activity.setRequestedOrientation(6);
+                activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 activity. landscape = true;
                 activity.fullscreenButton.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
                 activity.fullscreenButton.setImageResource(R.drawable.crystal_full_screen);

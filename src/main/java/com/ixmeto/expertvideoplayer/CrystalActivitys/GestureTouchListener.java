@@ -27,10 +27,9 @@ class GestureTouchListener implements View.OnTouchListener
         final float ex = e.getX();
         final float ey = e.getY();
         this.activity.scaleDetector.onTouchEvent(e);
-        // 0 is ACTION_DOWN, 2 is ACTION_MOVE and 1 is ACTION_UP. getAction is unmasked, so pointer
-        // actions that carry index bits fall to default.
+        // getAction is unmasked, so pointer actions that carry index bits fall to default.
         switch (e.getAction()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 // Down records the anchor for the per-move deltas and for the tap-distance check
                 // on up.
                 this.activity.lastX = ex;
@@ -39,7 +38,7 @@ class GestureTouchListener implements View.OnTouchListener
                 this.activity.touchDownY = (int)ey;
                 return true;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 // Deltas are measured from the previous handled move, not from down, so each step
                 // adjusts by the distance moved since then.
                 final float dx = ex - this.activity.lastX;
@@ -88,7 +87,7 @@ class GestureTouchListener implements View.OnTouchListener
                         this.activity.controlsReady = false;
                         // From API 23, canWrite gates the adjustment. Without the grant, the
                         // permission dialog is shown and brightness is left alone.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (!Settings.System.canWrite(this.activity.getApplicationContext())) {
                                 this.activity.showPermissionDialog();
                             }
@@ -165,7 +164,7 @@ class GestureTouchListener implements View.OnTouchListener
                 this.activity.lastY = ey;
                 return true;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 try {
                 	// Lifting ends the gesture: volume returns to 1.0, all modes are re-enabled
                 	// and every overlay is hidden.

@@ -1,5 +1,6 @@
 package com.ixmeto.expertvideoplayer.CrystalActivitys;
 
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -43,7 +44,7 @@ class MainSearchItemClickListener implements AdapterView.OnItemClickListener {
         activity.searchBox1.setVisibility(View.GONE);
         activity.iv_SearchView1.setVisibility(View.VISIBLE);
         activity.crystal_tvTital1.setVisibility(View.VISIBLE);
-        InputMethodManager inputManager = (InputMethodManager) activity.getSystemService("input_method");
+        InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.hideSoftInputFromWindow(activity.searchBox1.getWindowToken(), 0);
         // The text is cleared only after the box is hidden and the keyboard is dismissed.
         activity.searchBox1.setText("");

@@ -1,5 +1,6 @@
 package com.ixmeto.expertvideoplayer.CrystalActivitys;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 class OrientationClickListener implements View.OnClickListener
@@ -12,12 +13,11 @@ class OrientationClickListener implements View.OnClickListener
     
     @Override
     public void onClick(final View view) {
-        // 1 is portrait and 0 is landscape, in ActivityInfo orientation terms.
         if (this.controller.isFullscreen) {
-            this.controller.setRequestedOrientation(1);
+            this.controller.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         else {
-            this.controller.setRequestedOrientation(0);
+            this.controller.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         if (this.controller.isFullscreen) {
             this.controller.shouldAutoStart = false;

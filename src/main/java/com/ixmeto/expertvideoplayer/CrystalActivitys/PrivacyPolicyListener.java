@@ -16,6 +16,6 @@ class PrivacyPolicyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        splash.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(splash.privacyPolicyUrl)));
+        splash.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(splash.privacyPolicyUrl)));
     }
 }

@@ -5,6 +5,7 @@ import static com.ixmeto.expertvideoplayer.CrystalActivitys.CrystalVideoPlayActi
 import android.app.Dialog;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,8 +34,8 @@ class ScreenshotClickListener implements View.OnClickListener {
         } catch (IOException e) {
         }
         final Dialog dialog = new Dialog(activity);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so only the cancel and save buttons close it.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.code_screenshot_dialog);

@@ -38,7 +38,7 @@ class ShareSelectedVideosListener implements View.OnClickListener
                 selectedItems.add(CrystalVideoListActivity.getArgument.get(j));
             }
         }
-        final Intent shareIntent = new Intent("android.intent.action.SEND_MULTIPLE");
+        final Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         shareIntent.setType("video/*");
         final ArrayList<Uri> filelist = new ArrayList<Uri>();
         for (int k = 0; k < selectedItemPositions.length; ++k) {
@@ -48,7 +48,7 @@ class ShareSelectedVideosListener implements View.OnClickListener
             filelist.add(selectedImageUri);
             Log.e("usi path", String.valueOf(selectedImageUri));
             // The same list object is put again on every pass, so the final put carries every Uri.
-            shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", filelist);
+            shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, filelist);
         }
         // startActivity returns at once, so the selection is cleared when the chooser opens, not
         // when the share finishes.

@@ -3,6 +3,7 @@ package com.ixmeto.expertvideoplayer.CrystalActivitys;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 /**
  * Opens the system screen where the user grants this app permission to modify system settings. The
@@ -17,7 +18,7 @@ class WriteSettingsClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent intent2 = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.parse("package:" + this.activity.getPackageName()));
+        Intent intent2 = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + this.activity.getPackageName()));
         intent2.setData(Uri.parse("package:" + this.activity.getPackageName()));
         this.activity.startActivity(intent2);
     }
