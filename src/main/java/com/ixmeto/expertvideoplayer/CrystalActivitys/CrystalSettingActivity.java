@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -148,10 +147,7 @@ public class CrystalSettingActivity extends BaseToolbarActivity {
         setContentView(R.layout.code_activity_setting);
 
 
-        boolean flag;
         setToolbarData1(R.string.tital_settings, true);
-
-        flag = Environment.getExternalStorageState().equals("mounted");
 
         // init must run before click, because click attaches listeners to the views init looks up.
         init();

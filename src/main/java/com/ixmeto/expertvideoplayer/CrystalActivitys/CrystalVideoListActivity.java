@@ -110,7 +110,6 @@ public class CrystalVideoListActivity extends BaseToolbarActivity {
         isConnected = NetworkUtils.isInternetOn(getApplicationContext());
 
 
-        ArrayList<MediaFile> al = new ArrayList<>();
         try {
 
             Bundle extras = getIntent().getExtras();
@@ -134,20 +133,19 @@ public class CrystalVideoListActivity extends BaseToolbarActivity {
 
         Log.e("TAG", "lin_video_cutter: " + getArgument.size() + " ?? " + groupPosition);
 
-        int imageFilter = al.size();
 
 
 
         recyclerView.setLayoutManager((new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)));
 
-        imagesListAdapter = new VideoListAdapter((CrystalVideoListActivity) CrystalVideoListActivity.this, context, getArgument, Integer.valueOf(groupPosition));
+        imagesListAdapter = new VideoListAdapter(CrystalVideoListActivity.this, context, getArgument, Integer.valueOf(groupPosition));
 
         recyclerView.setAdapter(imagesListAdapter);
 
         recyclerView.setVisibility(View.VISIBLE);
         // Needs at least one file, because get(0) throws on an empty list. It shows the first
         // file's folder, e.g. "/sdcard/Movies/a.mp4" gives "/sdcard/Movies".
-        tvLocation1.setText(new File(getArgument.get(0).path).getParent().toString());
+        tvLocation1.setText(new File(getArgument.get(0).path).getParent());
 
 
         // The folder line is shown only when the stored "location" preference equals 4.

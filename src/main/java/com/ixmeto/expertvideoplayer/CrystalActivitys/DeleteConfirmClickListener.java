@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 import unnamed.MediaGroup;
 import unnamed.GroupRegistry;
-import unnamed.MediaFile;
 
 /**
  * Handler for "Yes". For each selected group it removes the MediaStore rows of the group's files,
@@ -28,11 +27,9 @@ class DeleteConfirmClickListener implements android.content.DialogInterface.OnCl
     public void onClick(DialogInterface dialog, int which) {
         SparseBooleanArray sparseBooleanArray = CrystalMainActivity.albumListAdapter.getSelectedIds();
         int[] selected1 = new int[sparseBooleanArray.size()];
-        StringBuilder sb = new StringBuilder();
         for (int i = 0; i < sparseBooleanArray.size(); i++) {
             if (sparseBooleanArray.valueAt(i)) {
                 selected1[i] = sparseBooleanArray.keyAt(i);
-                sb.append(sparseBooleanArray.keyAt(i)).append(":");
             }
         }
 
@@ -46,7 +43,7 @@ class DeleteConfirmClickListener implements android.content.DialogInterface.OnCl
 
                 File myfile = null;
                 try {
-                    myfile = new File(((MediaFile) aa.get(id).getPathlist().get(i)).path);
+                    myfile = new File(aa.get(id).getPathlist().get(i).path);
                     // Only existing regular files get their MediaStore row removed. Each missing
                     // file raises its own toast.
                     if (myfile.exists() && myfile.isFile()) {

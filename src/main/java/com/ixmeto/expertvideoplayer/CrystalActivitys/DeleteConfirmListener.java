@@ -27,13 +27,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener
     public void onClick(final DialogInterface dialog, final int id) {
         final SparseBooleanArray selected = CrystalVideoListActivity.imagesListAdapter.getSelectedIds();
         final int[] sels = new int[selected.size()];
-        final ArrayList<MediaFile> selectedItems = new ArrayList<MediaFile>();
-        final StringBuilder sb = new StringBuilder();
         for (int i = 0; i < selected.size(); ++i) {
             if (selected.valueAt(i)) {
                 sels[i] = selected.keyAt(i);
-                sb.append(selected.keyAt(i)).append(":");
-                selectedItems.add(CrystalVideoListActivity.getArgument.get(sels[i]));
                 Log.e("selecteditem", String.valueOf(CrystalVideoListActivity.getArgument.get(sels[i]).path));
             }
         }
@@ -42,7 +38,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener
         final ArrayList<MediaFile> arlTemp1 = new ArrayList<MediaFile>();
         arlTemp1.addAll(CrystalVideoListActivity.getArgument);
         for (int j = 0; j < sels.length; ++j) {
-            final MediaFile mediaFile = new MediaFile();
             final MediaFile objAudioFile = arlTemp1.get(sels[j]);
             try {
                 final File file2 = new File(arlTemp1.get(sels[j]).path);

@@ -27,8 +27,7 @@ class MainSearchItemClickListener implements AdapterView.OnItemClickListener {
 
         Log.e("positionofsearch", String.valueOf(activity.searchPosition));
         activity.searchAdapter.getFilter();
-        MediaFile mediafile = new MediaFile();
-        mediafile = activity.searchAdapter.allFileDatas.get(position);
+        MediaFile mediafile = activity.searchAdapter.allFileDatas.get(position);
         // The tapped file always goes first in the playlist. The results of findDuplicates over
         // the adapter's full list follow it.
         activity.playList.clear();

@@ -18,10 +18,9 @@ class PlayNextOnCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         try {
-            CrystalVideoPlayActivity crystalVideoPlayActivity = this.activity;
             // Past the last item the index still advances and nothing is loaded. The progress
             // reset and the thread start below still run.
-            crystalVideoPlayActivity.currentIndex = crystalVideoPlayActivity.currentIndex + 1;
+            this.activity.currentIndex++;
             if (this.activity.currentIndex < this.activity.data.size()) {
                 CrystalVideoPlayActivity.mediaPlayer1.reset();
                 CrystalVideoPlayActivity.mediaPlayer1.setDataSource(this.activity.data.get(this.activity.currentIndex).path);

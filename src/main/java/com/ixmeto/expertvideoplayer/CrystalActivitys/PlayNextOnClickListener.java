@@ -18,11 +18,10 @@ class PlayNextOnClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            CrystalVideoPlayActivity crystalVideoPlayActivity = this.activity;
             // The index is advanced before the bounds check. Past the last item nothing is loaded,
             // e.g. with 5 items index 4 becomes 5. The progress reset and the thread start below
             // still run.
-            crystalVideoPlayActivity.currentIndex = crystalVideoPlayActivity.currentIndex + 1;
+            this.activity.currentIndex++;
             if (this.activity.currentIndex < this.activity.data.size()) {
                 CrystalVideoPlayActivity.mediaPlayer1.reset();
                 CrystalVideoPlayActivity.mediaPlayer1.setDataSource(this.activity.data.get(this.activity.currentIndex).path);

@@ -46,8 +46,8 @@ class PreviousVideoCancelListener implements DialogInterface.OnCancelListener {
         skProgress.setProgress(0);
         skProgress1.setProgress(0);
         // Reads the duration of whatever the player currently holds.
-        skProgress.setMax(mediaPlayer1.getDuration());;
-        skProgress1.setMax(mediaPlayer1.getDuration());;
+        skProgress.setMax(mediaPlayer1.getDuration());
+        skProgress1.setMax(mediaPlayer1.getDuration());
         new Thread(activity).start();
         updateStartImage();
     }

@@ -44,8 +44,8 @@ class PreviousVideoClickListener implements DialogInterface.OnClickListener{
         skProgress.setProgress(0);
         skProgress1.setProgress(0);
         // Reads the duration of whatever the player currently holds.
-        skProgress.setMax(mediaPlayer1.getDuration());;
-        skProgress1.setMax(mediaPlayer1.getDuration());;
+        skProgress.setMax(mediaPlayer1.getDuration());
+        skProgress1.setMax(mediaPlayer1.getDuration());
         new Thread(activity).start();
         updateStartImage();
     }

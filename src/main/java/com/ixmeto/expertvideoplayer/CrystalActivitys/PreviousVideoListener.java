@@ -29,9 +29,8 @@ class PreviousVideoListener implements View.OnClickListener {
                 return;
             }
             CrystalVideoPlayActivity.updateStartImage();
-            CrystalVideoPlayActivity crystalVideoPlayActivity = activity;
             // Decremented before the check: from index 0 it becomes -1 and the player backs out.
-            crystalVideoPlayActivity.currentIndex--;
+            activity.currentIndex--;
             if (activity.currentIndex < 0 || activity.data.size() <= 0 || GroupRegistry.searchable1) {
                 activity.onBackPressed();
                 return;

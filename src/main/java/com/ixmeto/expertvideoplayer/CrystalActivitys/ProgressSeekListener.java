@@ -4,7 +4,6 @@ import static com.ixmeto.expertvideoplayer.CrystalActivitys.CrystalVideoPlayActi
 import static com.ixmeto.expertvideoplayer.CrystalActivitys.CrystalVideoPlayActivity.mRunnable;
 import static com.ixmeto.expertvideoplayer.CrystalActivitys.CrystalVideoPlayActivity.mediaPlayer1;
 
-import android.media.MediaPlayer;
 import android.util.Log;
 import android.widget.SeekBar;
 
@@ -38,8 +37,6 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
                 }
                 // Runs on every change, programmatic ones included.
                 activity.saveResumePosition(activity.currentIndex);
-            } else {
-                MediaPlayer player = mediaPlayer1;
             }
         } catch (Exception e) {
             Log.e("seek bar", "" + e);

@@ -6,14 +6,8 @@ import android.widget.TextView;
 
 import com.ixmeto.expertvideoplayer.R;
 
-import java.text.DecimalFormat;
-import java.util.ArrayList;
-import java.util.List;
-
 import unnamed.CustomDialog;
 import unnamed.GroupRegistry;
-import unnamed.MediaFile;
-import unnamed.MediaGroup;
 import unnamed.DialogButtonType;
 
 /**
@@ -33,13 +27,9 @@ class PropertiesClickListener implements View.OnClickListener {
 
         SparseBooleanArray sparseBooleanArray = CrystalMainActivity.albumListAdapter.getSelectedIds();
         int[] selected1 = new int[sparseBooleanArray.size()];
-        List<MediaGroup> selectedlist = new ArrayList<>();
-        StringBuilder sb = new StringBuilder();
         for (int i = 0; i < sparseBooleanArray.size(); i++) {
             if (sparseBooleanArray.valueAt(i)) {
                 selected1[i] = sparseBooleanArray.keyAt(i);
-                sb.append(sparseBooleanArray.keyAt(i)).append(":");
-                selectedlist.add(GroupRegistry.groups.get(i));
 
             }
         }
@@ -55,13 +45,12 @@ class PropertiesClickListener implements View.OnClickListener {
                 // size is a string holding a byte count, and a non-numeric value throws before the
                 // dialog appears. The total is a long so sums above 2 GB do not overflow, e.g.
                 // "1048576" plus "2097152" gives 3145728.
-                total_Size = total_Size + Long.parseLong(((MediaFile) GroupRegistry.groups.get(id).getPathlist().get(i)).size);
+                total_Size = total_Size + Long.parseLong(GroupRegistry.groups.get(id).getPathlist().get(i).size);
             }
 
 
-            int sss = GroupRegistry.groups.get(id).getPathlist().size();
             // Counts files across all selected groups, e.g. groups of 3 and 5 give "8 videos".
-            cc = cc + sss;
+            cc = cc + GroupRegistry.groups.get(id).getPathlist().size();
         }
 
         CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(this.activity.activityContext);
@@ -73,7 +62,6 @@ class PropertiesClickListener implements View.OnClickListener {
         dialog.getActionButton(DialogButtonType.POSITIVE);
         TextView propertyContain = dialog.findViewById(R.id.contain_name);
         TextView propertytotalsize = dialog.findViewById(R.id.totalsize_name);
-        String formattedSize = new DecimalFormat("###,###,###").format(total_Size);
         propertyContain.setText(String.valueOf(cc) + " videos");
         // The size text comes from CrystalMainActivity.getFileSize applied to the byte total.
         propertytotalsize.setText(CrystalMainActivity.getFileSize(total_Size));

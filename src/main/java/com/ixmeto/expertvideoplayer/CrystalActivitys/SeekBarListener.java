@@ -1,6 +1,5 @@
 package com.ixmeto.expertvideoplayer.CrystalActivitys;
 
-import android.media.MediaPlayer;
 import android.util.Log;
 import android.widget.SeekBar;
 
@@ -27,8 +26,6 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     // The label gets the seek target i.
                     playerActivity.currentTimeText.setText(TimeFormatter.stringForTime(i));
                 }
-            } else {
-                MediaPlayer mediaPlayer = VideoPlaybackActivity.mediaPlayer;
             }
         } catch (Exception e) {
             Log.e("seek bar", "" + e);

@@ -23,8 +23,7 @@ class SeekForwardClickListener implements View.OnClickListener
                 VideoPlaybackActivity.mediaPlayer.seekTo(this.controller.rewindSeekMs + this.controller.spareCounter);
             }
             else {
-                final MediaPlayer player = VideoPlaybackActivity.mediaPlayer;
-                player.seekTo(player.getDuration());
+                VideoPlaybackActivity.mediaPlayer.seekTo(VideoPlaybackActivity.mediaPlayer.getDuration());
             }
         }
     }

@@ -9,8 +9,6 @@ import android.view.View;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.MediaFile;
-
 class ShareSelectedVideosListener implements View.OnClickListener
 {
     final CrystalVideoListActivity activity;
@@ -27,15 +25,11 @@ class ShareSelectedVideosListener implements View.OnClickListener
     public void onClick(final View view) {
         final SparseBooleanArray selected = CrystalVideoListActivity.imagesListAdapter.getSelectedIds();
         final int[] selectedItemPositions = new int[selected.size()];
-        final ArrayList<MediaFile> selectedItems = new ArrayList<MediaFile>();
-        final StringBuilder sb = new StringBuilder();
         for (int j = 0; j < selected.size(); ++j) {
             if (selected.valueAt(j)) {
                 // Keys of the sparse array are list positions; they index getArgument in the
                 // second loop.
                 selectedItemPositions[j] = selected.keyAt(j);
-                sb.append(selected.keyAt(j)).append(":");
-                selectedItems.add(CrystalVideoListActivity.getArgument.get(j));
             }
         }
         final Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);

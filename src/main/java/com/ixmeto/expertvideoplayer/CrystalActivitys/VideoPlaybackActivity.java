@@ -141,7 +141,7 @@ public static String uuid;
         try {
 
             mediaPlayer.setDataSource("/storage/emulated/0/Movies/abcdefd/MyVideo1454472652.mp4");
-            Log.d("TAG", "init1233: "+ Environment.getExternalStorageDirectory().getPath().toString()+"/screencast/2016-03-22-10-54-37.mp4");
+            Log.d("TAG", "init1233: "+ Environment.getExternalStorageDirectory().getPath()+"/screencast/2016-03-22-10-54-37.mp4");
         } catch (Exception e) {
             Log.v(LOGTAG, e.getMessage());
             finish();
@@ -396,9 +396,9 @@ public void run() {
                 int m = (int) (cuurentPostion1 / (1000 * 60));
 
 
-                currentTimeText.setText(String.format(String.format("%02d : %02d ", m, s)));
+                currentTimeText.setText(String.format("%02d : %02d ", m, s));
                totalTimeText.setText(TimeFormatter.stringForTime(mediaPlayer.getDuration()));
-                currentTimeSecondary.setText(String.format(String.format("%02d : %02d ", m, s)));
+                currentTimeSecondary.setText(String.format("%02d : %02d ", m, s));
                 totalTimeSecondary.setText(TimeFormatter.stringForTime(mediaPlayer.getDuration()));
             }
         } catch (IllegalFormatConversionException e) {

@@ -18,8 +18,8 @@ class WriteSettingsClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent intent2 = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + this.activity.getPackageName()));
-        intent2.setData(Uri.parse("package:" + this.activity.getPackageName()));
-        this.activity.startActivity(intent2);
+        Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + this.activity.getPackageName()));
+        intent.setData(Uri.parse("package:" + this.activity.getPackageName()));
+        this.activity.startActivity(intent);
     }
 }
