@@ -18,17 +18,18 @@ public class BaseToolbarActivity extends AppCompatActivity {
     Boolean flag = Boolean.valueOf(false);
 
     /**
-     * i is the string resource for the title; z passes one boolean to g, e and d alike.
+     * titleRes is the string resource for the title; showHome passes one boolean to the three
+     * home button settings alike.
      */
-    public void setToolbarData1(int i, boolean z) {
+    public void setToolbarData1(int titleRes, boolean showHome) {
         this.toolbar = findViewById(R.id.toolbar);
         this.tvTital = this.toolbar.findViewById(R.id.tv_tital);
-        this.tvTital.setText(getResources().getString(i));
+        this.tvTital.setText(getResources().getString(titleRes));
         setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.crystal_left_arrow);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        if (z) {
+        if (showHome) {
             getSupportActionBar().setHomeButtonEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

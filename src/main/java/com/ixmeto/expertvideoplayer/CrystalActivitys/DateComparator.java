@@ -7,11 +7,11 @@ import unnamed.MediaFile;
 final class DateComparator implements Comparator<MediaFile> {
     public int compare(MediaFile lhs, MediaFile rhs) {
         // Newest first. Explicit comparison orders any two long values correctly.
-        long path1 = lhs.date1;
-        long path2 = rhs.date1;
-        if (path1 > path2) {
+        long lhsDate = lhs.date1;
+        long rhsDate = rhs.date1;
+        if (lhsDate > rhsDate) {
             return -1;
-        } else if (path1 < path2) {
+        } else if (lhsDate < rhsDate) {
             return 1;
         }
         return 0;

@@ -34,16 +34,16 @@ class DeleteConfirmClickListener implements android.content.DialogInterface.OnCl
         }
 
         // Snapshot of the groups, so the selected indices stay valid while groups are removed
-        ArrayList<MediaGroup> aa = new ArrayList<MediaGroup>();
-        aa.addAll(GroupRegistry.groups);
+        ArrayList<MediaGroup> groupsSnapshot = new ArrayList<MediaGroup>();
+        groupsSnapshot.addAll(GroupRegistry.groups);
 
         for (int id : selected1) {
 
-            for (int i = 0; i < aa.get(id).getPathlist().size(); i++) {
+            for (int i = 0; i < groupsSnapshot.get(id).getPathlist().size(); i++) {
 
                 File myfile = null;
                 try {
-                    myfile = new File(aa.get(id).getPathlist().get(i).path);
+                    myfile = new File(groupsSnapshot.get(id).getPathlist().get(i).path);
                     // Only existing regular files get their MediaStore row removed. Each missing
                     // file raises its own toast.
                     if (myfile.exists() && myfile.isFile()) {
@@ -60,7 +60,7 @@ class DeleteConfirmClickListener implements android.content.DialogInterface.OnCl
 
             // Removed by object rather than by index, so earlier removals do not shift which group
             // is removed.
-            GroupRegistry.groups.remove(aa.get(id));
+            GroupRegistry.groups.remove(groupsSnapshot.get(id));
         }
 
 

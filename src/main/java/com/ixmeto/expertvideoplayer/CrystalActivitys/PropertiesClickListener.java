@@ -37,7 +37,7 @@ class PropertiesClickListener implements View.OnClickListener {
 
         long total_Size = 0;
 
-        int cc = 0;
+        int videoCount = 0;
         for (int id : selected1) {
 
             for (int i = 0; i < GroupRegistry.groups.get(id).getPathlist().size(); i++) {
@@ -50,7 +50,7 @@ class PropertiesClickListener implements View.OnClickListener {
 
 
             // Counts files across all selected groups, e.g. groups of 3 and 5 give "8 videos".
-            cc = cc + GroupRegistry.groups.get(id).getPathlist().size();
+            videoCount = videoCount + GroupRegistry.groups.get(id).getPathlist().size();
         }
 
         CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(this.activity.activityContext);
@@ -62,7 +62,7 @@ class PropertiesClickListener implements View.OnClickListener {
         dialog.getActionButton(DialogButtonType.POSITIVE);
         TextView propertyContain = dialog.findViewById(R.id.contain_name);
         TextView propertytotalsize = dialog.findViewById(R.id.totalsize_name);
-        propertyContain.setText(String.valueOf(cc) + " videos");
+        propertyContain.setText(String.valueOf(videoCount) + " videos");
         // The size text comes from CrystalMainActivity.getFileSize applied to the byte total.
         propertytotalsize.setText(CrystalMainActivity.getFileSize(total_Size));
         dialog.show();

@@ -8,8 +8,8 @@ import android.view.OrientationEventListener;
  * changes.
  */
 class ScreenOrientationListener extends OrientationEventListener {
-    final CrystalVideoPlayActivity activity; ScreenOrientationListener(CrystalVideoPlayActivity activity, Context p1, int p2){
-        super(p1,p2);
+    final CrystalVideoPlayActivity activity; ScreenOrientationListener(CrystalVideoPlayActivity activity, Context context, int rate){
+        super(context,rate);
         this.activity = activity;
     }
     /**
@@ -17,17 +17,17 @@ class ScreenOrientationListener extends OrientationEventListener {
      * gives 3. For example, 100 gives 4 and 270 gives 3. An unknown angle of -1 falls into the
      * first range.
      */
-    public void onOrientationChanged(int p1)
+    public void onOrientationChanged(int orientation)
     {
         // The old code is kept so a change can be detected and passed on as the previous value.
         int screenOrientationTemp = this.activity.pendingIndex;
-        if (p1 >= 315 || p1 < 45)
+        if (orientation >= 315 || orientation < 45)
         {
             if (this.activity.pendingIndex != 1)
                 this.activity.pendingIndex = 1;
-        }else if (p1 >= 315 || p1 < 225)
+        }else if (orientation >= 315 || orientation < 225)
         {
-            if (p1 >= 225 || p1 < 135)
+            if (orientation >= 225 || orientation < 135)
             {
                 if (this.activity.pendingIndex != 4)
                     this.activity.pendingIndex = 4;

@@ -16,11 +16,11 @@ class SeekBackwardClickListener implements View.OnClickListener
         final MediaPlayer mediaPlayer = VideoPlaybackActivity.mediaPlayer;
         // Does nothing while no player exists.
         if (mediaPlayer != null) {
-            this.controller.spareCounter = mediaPlayer.getCurrentPosition();
-            // Steps back by forwardSeekMs, clamped at 0. With position 3000 and a 10000 step, it
+            this.controller.positionBeforeSeek = mediaPlayer.getCurrentPosition();
+            // Steps back by rewindSeekMs, clamped at 0. With position 3000 and a 10000 step, it
             // seeks to 0.
-            if (this.controller.spareCounter - this.controller.forwardSeekMs >= 0) {
-                VideoPlaybackActivity.mediaPlayer.seekTo(this.controller.spareCounter - this.controller.forwardSeekMs);
+            if (this.controller.positionBeforeSeek - this.controller.rewindSeekMs >= 0) {
+                VideoPlaybackActivity.mediaPlayer.seekTo(this.controller.positionBeforeSeek - this.controller.rewindSeekMs);
             }
             else {
                 VideoPlaybackActivity.mediaPlayer.seekTo(0);

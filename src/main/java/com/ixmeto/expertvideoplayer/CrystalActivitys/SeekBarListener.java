@@ -16,15 +16,15 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         try {
             if (VideoPlaybackActivity.mediaPlayer != null) {
-                if (z) {
+                if (fromUser) {
                     VideoPlaybackActivity.mediaPlayer.getDuration();
                     int currentPosition = VideoPlaybackActivity.mediaPlayer.getCurrentPosition();
-                    VideoPlaybackActivity.mediaPlayer.seekTo(i);
-                    // The label gets the seek target i.
-                    playerActivity.currentTimeText.setText(TimeFormatter.stringForTime(i));
+                    VideoPlaybackActivity.mediaPlayer.seekTo(progress);
+                    // The label gets the seek target.
+                    playerActivity.currentTimeText.setText(TimeFormatter.stringForTime(progress));
                 }
             }
         } catch (Exception e) {

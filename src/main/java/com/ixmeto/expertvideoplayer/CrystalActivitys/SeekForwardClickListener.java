@@ -16,11 +16,11 @@ class SeekForwardClickListener implements View.OnClickListener
         final MediaPlayer mediaPlayer = VideoPlaybackActivity.mediaPlayer;
         // Does nothing while no player exists.
         if (mediaPlayer != null) {
-            this.controller.spareCounter = mediaPlayer.getCurrentPosition();
-            // Jumps ahead by rewindSeekMs, clamped to the duration. With position 95000, step
+            this.controller.positionBeforeSeek = mediaPlayer.getCurrentPosition();
+            // Jumps ahead by forwardSeekMs, clamped to the duration. With position 95000, step
             // 10000 and duration 100000, it seeks to 100000.
-            if (this.controller.rewindSeekMs + this.controller.spareCounter <= VideoPlaybackActivity.mediaPlayer.getDuration()) {
-                VideoPlaybackActivity.mediaPlayer.seekTo(this.controller.rewindSeekMs + this.controller.spareCounter);
+            if (this.controller.forwardSeekMs + this.controller.positionBeforeSeek <= VideoPlaybackActivity.mediaPlayer.getDuration()) {
+                VideoPlaybackActivity.mediaPlayer.seekTo(this.controller.forwardSeekMs + this.controller.positionBeforeSeek);
             }
             else {
                 VideoPlaybackActivity.mediaPlayer.seekTo(VideoPlaybackActivity.mediaPlayer.getDuration());

@@ -15,7 +15,7 @@ class SelectAllClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        boolean z;
+        boolean hasSelection;
         // The count is compared against every entry, of all view types.
         if (CrystalVideoListActivity.imagesListAdapter.getSelectedCount() == CrystalVideoListActivity.getArgument.size()) {
             CrystalVideoListActivity.imagesListAdapter.removeSelection();
@@ -29,13 +29,13 @@ class SelectAllClickListener2 implements View.OnClickListener {
             // The toolbar visibility and the "N selected" title are refreshed on each pass, so
             // they end with the final count, e.g. three type-1 entries give "3 selected".
             if (CrystalVideoListActivity.imagesListAdapter.getSelectedCount() > 0) {
-                z = true;
+                hasSelection = true;
             } else {
-                z = false;
+                hasSelection = false;
             }
-            if (z && activity.bottomToolbar.getVisibility() == View.GONE) {
+            if (hasSelection && activity.bottomToolbar.getVisibility() == View.GONE) {
                 activity.bottomToolbar.setVisibility(View.VISIBLE);
-            } else if (!z && activity.bottomToolbar.getVisibility() == View.VISIBLE) {
+            } else if (!hasSelection && activity.bottomToolbar.getVisibility() == View.VISIBLE) {
                 activity.bottomToolbar.setVisibility(View.GONE);
             }
             if (activity.bottomToolbar.getVisibility() == View.VISIBLE) {

@@ -38,9 +38,9 @@ class ShareSelectedVideosListener implements View.OnClickListener
         for (int k = 0; k < selectedItemPositions.length; ++k) {
             final String path = CrystalVideoListActivity.getArgument.get(selectedItemPositions[k]).path;
             Log.e("path", path);
-            final Uri selectedImageUri = Uri.fromFile(new File(path));
-            filelist.add(selectedImageUri);
-            Log.e("usi path", String.valueOf(selectedImageUri));
+            final Uri videoUri = Uri.fromFile(new File(path));
+            filelist.add(videoUri);
+            Log.e("usi path", String.valueOf(videoUri));
             // The same list object is put again on every pass, so the final put carries every Uri.
             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, filelist);
         }

@@ -64,7 +64,7 @@ public class VideoPlaybackActivity extends AppCompatActivity
     boolean isDragging = false;
 int forwardSeekMs = 5000;
 int rewindSeekMs = 5000;
-    int spareCounter;
+    int positionBeforeSeek;
     public static ImageView vol_image;
     Display display;
 
@@ -73,7 +73,7 @@ int rewindSeekMs = 5000;
     public static MediaPlayer mediaPlayer;
     public static SeekBar seekBar;
     public static ImageView ivStart;
-    public static LinearLayout llBottomControlVifeo;
+    public static LinearLayout llBottomControlVideo;
     int videoHeight = 0, videoWidth = 0;
     public static Activity fa;
     public static RelativeLayout getRlParent;
@@ -115,7 +115,7 @@ public static String uuid;
         totalTimeText = (TextView) findViewById(R.id.total);
         currentTimeSecondary = (TextView) findViewById(R.id.current1);
         totalTimeSecondary = (TextView) findViewById(R.id.total1);
-        llBottomControlVifeo = ((LinearLayout) findViewById(R.id.bottom_control));
+        llBottomControlVideo = ((LinearLayout) findViewById(R.id.bottom_control));
         titleText = (TextView) findViewById(R.id.title);
         backView = (ImageView) findViewById(R.id.back);
         thumbView = (ImageView) findViewById(R.id.thumb);
@@ -349,17 +349,17 @@ public void run() {
      * from startDismissControlViewTimer().
      */
     public static void onClickToggleClear() {
-        if (llBottomControlVifeo.getVisibility() == View.VISIBLE) {
+        if (llBottomControlVideo.getVisibility() == View.VISIBLE) {
 
             updateStartImage();
-            llBottomControlVifeo.setVisibility(View.INVISIBLE);
+            llBottomControlVideo.setVisibility(View.INVISIBLE);
             llTitleContainerVideo.setVisibility(View.INVISIBLE);
             ivStart.setVisibility(View.INVISIBLE);
 
         } else {
             updateStartImage();
             ivStart.setVisibility(View.VISIBLE);
-            llBottomControlVifeo.setVisibility(View.VISIBLE);
+            llBottomControlVideo.setVisibility(View.VISIBLE);
             llTitleContainerVideo.setVisibility(View.VISIBLE);
 
             mHandler.removeCallbacks(mRunnable);
@@ -369,7 +369,7 @@ public void run() {
 
 
     public static void dismissControlView() {
-        llBottomControlVifeo.setVisibility(View.INVISIBLE);
+        llBottomControlVideo.setVisibility(View.INVISIBLE);
         llTitleContainerVideo.setVisibility(View.INVISIBLE);
         ivStart.setVisibility(View.INVISIBLE);
     }
@@ -391,9 +391,9 @@ public void run() {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 
                 int total = mediaPlayer.getDuration();
-                float cuurentPostion1 = mediaPlayer.getCurrentPosition();
-                int s = (int) (cuurentPostion1 / 1000) % 60;
-                int m = (int) (cuurentPostion1 / (1000 * 60));
+                float currentPosition = mediaPlayer.getCurrentPosition();
+                int s = (int) (currentPosition / 1000) % 60;
+                int m = (int) (currentPosition / (1000 * 60));
 
 
                 currentTimeText.setText(String.format("%02d : %02d ", m, s));
