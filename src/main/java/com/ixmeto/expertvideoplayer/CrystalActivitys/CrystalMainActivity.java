@@ -41,7 +41,7 @@ import java.util.Set;
 
 import unnamed.AdManager;
 import unnamed.AlbumListAdapter;
-import unnamed.CustomDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.GroupRegistry;
 import unnamed.MediaFile;
 import unnamed.MediaGroup;
@@ -127,10 +127,10 @@ public class CrystalMainActivity extends BaseToolbarActivity {
         if (!show) {
             return;
         }
-        CustomDialog.Builder builder = new CustomDialog.Builder(activityContext);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activityContext);
         builder.title("Sort by");
         builder.items(R.array.sort_by);
-        builder.singleChoice(PrefsHelper.getLocation(context, "location"), (dialog, view, which, text) -> {
+        builder.itemsCallbackSingleChoice(PrefsHelper.getLocation(context, "location"), (dialog, view, which, text) -> {
             PrefsHelper.saveSettings(context, "location", String.valueOf(which));
             sortGroups();
             albumListAdapter.AddAll(GroupRegistry.groups);

@@ -1,12 +1,12 @@
 package com.ixmeto.expertvideoplayer.CrystalActivitys;
 
-import unnamed.CustomDialog;
-import unnamed.DialogButtonType;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 /**
  * Dismisses the dialog for every button type; saving happens in ResumeSelectionListener, not here.
  */
-class DismissDialogListener implements CustomDialog.ButtonCallback {
+class DismissDialogListener implements MaterialDialog.SingleButtonCallback {
     final ResumeDialogListener resumeDialog;
 
     DismissDialogListener(ResumeDialogListener resumeDialogListener) {
@@ -14,7 +14,7 @@ class DismissDialogListener implements CustomDialog.ButtonCallback {
     }
 
     @Override
-    public void onClick(CustomDialog dialog, DialogButtonType dialogButtonType) {
+    public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
         dialog.dismiss();
     }
 }

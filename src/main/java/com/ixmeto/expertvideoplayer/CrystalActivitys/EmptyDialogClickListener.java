@@ -1,12 +1,12 @@
 package com.ixmeto.expertvideoplayer.CrystalActivitys;
 
-import unnamed.CustomDialog;
-import unnamed.DialogButtonType;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 /**
  * Handler for the Ok button in the Properties dialog. It takes no action.
  */
-class EmptyDialogClickListener implements CustomDialog.DialogClickListener {
+class EmptyDialogClickListener implements MaterialDialog.SingleButtonCallback {
     final PropertiesClickListener parent;
 
     EmptyDialogClickListener(PropertiesClickListener parent) {
@@ -14,6 +14,6 @@ class EmptyDialogClickListener implements CustomDialog.DialogClickListener {
     }
 
     @Override
-    public void onClick(CustomDialog dialog, DialogButtonType which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
     }
 }

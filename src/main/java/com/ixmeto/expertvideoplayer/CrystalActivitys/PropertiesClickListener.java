@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.ixmeto.expertvideoplayer.R;
 
-import unnamed.CustomDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.GroupRegistry;
-import unnamed.DialogButtonType;
+import com.afollestad.materialdialogs.DialogAction;
 
 /**
  * Shows how many videos the selected groups hold and their total size. It then clears the
@@ -53,15 +53,15 @@ class PropertiesClickListener implements View.OnClickListener {
             videoCount = videoCount + GroupRegistry.groups.get(id).getPathlist().size();
         }
 
-        CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(this.activity.activityContext);
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this.activity.activityContext);
         dialogBuilder.title("Properties");
         dialogBuilder.customView(R.layout.code_multiselectitem_detail_dialog, true);
         dialogBuilder.positiveText("Ok");
         dialogBuilder.onPositive(new EmptyDialogClickListener(this));
-        CustomDialog dialog = dialogBuilder.build();
-        dialog.getActionButton(DialogButtonType.POSITIVE);
-        TextView propertyContain = dialog.findViewById(R.id.contain_name);
-        TextView propertytotalsize = dialog.findViewById(R.id.totalsize_name);
+        MaterialDialog dialog = dialogBuilder.build();
+        dialog.getActionButton(DialogAction.POSITIVE);
+        TextView propertyContain = (TextView) dialog.findViewById(R.id.contain_name);
+        TextView propertytotalsize = (TextView) dialog.findViewById(R.id.totalsize_name);
         propertyContain.setText(String.valueOf(videoCount) + " videos");
         // The size text comes from CrystalMainActivity.getFileSize applied to the byte total.
         propertytotalsize.setText(CrystalMainActivity.getFileSize(total_Size));

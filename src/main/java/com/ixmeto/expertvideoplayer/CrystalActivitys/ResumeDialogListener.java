@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixmeto.expertvideoplayer.R;
 
-import unnamed.CustomDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.PrefsHelper;
 
 /**
@@ -20,12 +20,12 @@ class ResumeDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(activity);
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
         dialogBuilder.title("Resume");
         dialogBuilder.items(R.array.resume);
-        dialogBuilder.onButtonClick(new DismissDialogListener(this));
+        dialogBuilder.onAny(new DismissDialogListener(this));
         // The stored value must parse as an int, otherwise parseInt throws NumberFormatException.
-        dialogBuilder.singleChoice(Integer.parseInt(PrefsHelper.getSettings(activity.getApplicationContext(), "SHOW_RESUME1")), new ResumeSelectionListener(this));
+        dialogBuilder.itemsCallbackSingleChoice(Integer.parseInt(PrefsHelper.getSettings(activity.getApplicationContext(), "SHOW_RESUME1")), new ResumeSelectionListener(this));
         dialogBuilder.show();
     }
 }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.NativeAd;
@@ -36,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -156,7 +156,7 @@ public class MainScreenTest {
         assertEquals("2 selected", activity.crystal_tvTital1.getText().toString());
 
         activity.findViewById(R.id.menu_properties).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("3 videos", ((TextView) dialog.findViewById(R.id.contain_name)).getText().toString());
         assertEquals("4 MB", ((TextView) dialog.findViewById(R.id.totalsize_name)).getText().toString());
         assertEquals(View.GONE, activity.bottomToolbar.getVisibility());
@@ -252,7 +252,8 @@ public class MainScreenTest {
         assertEquals("clip a", GroupRegistry.groups.get(1).getPathlist().get(0).title);
 
         activity.findViewById(R.id.main_sort).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView().findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals("3", PrefsHelper.getSettings(activity, "location"));
         assertEquals("clip b", GroupRegistry.groups.get(1).getPathlist().get(0).title);
 

@@ -6,16 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.NativeAd;
@@ -28,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
@@ -73,21 +72,22 @@ public class SettingsTest {
         assertTrue(open().<CheckBox>findViewById(R.id.check_folders).isChecked());
     }
 
-    private ListView resumeList(Activity a) {
+    private MaterialDialog resumeDialog(Activity a) {
         a.findViewById(R.id.resume_layout).performClick();
-        return ShadowAlertDialog.getLatestAlertDialog().getListView();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
     public void resumeChoiceIsStoredAndPreselected() {
         CrystalSettingActivity a = open();
-        ListView list = resumeList(a);
-        assertEquals(3, list.getCount());
-        assertEquals(0, list.getCheckedItemPosition());
-        list.performItemClick(null, 2, 2);
+        MaterialDialog dialog = resumeDialog(a);
+        assertEquals(3, dialog.getItems().size());
+        assertEquals(0, dialog.getSelectedIndex());
+        dialog.getRecyclerView().findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("2", setting(a, "SHOW_RESUME1"));
-        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertEquals(2, resumeList(a).getCheckedItemPosition());
+        assertFalse(dialog.isShowing());
+        assertEquals(2, resumeDialog(a).getSelectedIndex());
     }
 
     @Test

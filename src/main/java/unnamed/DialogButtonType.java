@@ -1,6 +1,0 @@
-package unnamed;
-
-/** The buttons of a CustomDialog. */
-public enum DialogButtonType {
-    POSITIVE, NEUTRAL, NEGATIVE
-}
