@@ -156,7 +156,7 @@ public class CrystalMainActivity extends BaseToolbarActivity {
     /**
      * Removes the file's MediaStore row the way the video list does.
      */
-    public void deleteSongFromMediaStore(String path) {
+    public void deleteVideoFromMediaStore(String path) {
         CrystalVideoListActivity.deleteFiles(new File(path));
     }
 

@@ -260,7 +260,7 @@ public class CrystalVideoListActivity extends BaseToolbarActivity {
         }
     }
 
-    public void deleteSongFromMediaStore(String path) {
+    public void deleteVideoFromMediaStore(String path) {
         File file = new File(path);
         deleteFiles(file);
 

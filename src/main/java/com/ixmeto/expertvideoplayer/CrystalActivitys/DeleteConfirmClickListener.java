@@ -48,7 +48,7 @@ class DeleteConfirmClickListener implements android.content.DialogInterface.OnCl
                     // file raises its own toast.
                     if (myfile.exists() && myfile.isFile()) {
 
-                        this.parent.activity.deleteSongFromMediaStore(myfile.getAbsolutePath());
+                        this.parent.activity.deleteVideoFromMediaStore(myfile.getAbsolutePath());
 
                     } else {
                         Toast.makeText(this.parent.activity.getApplicationContext(), "not exits ", Toast.LENGTH_SHORT).show();

@@ -38,17 +38,17 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener
         final ArrayList<MediaFile> arlTemp1 = new ArrayList<MediaFile>();
         arlTemp1.addAll(CrystalVideoListActivity.getArgument);
         for (int j = 0; j < sels.length; ++j) {
-            final MediaFile objAudioFile = arlTemp1.get(sels[j]);
+            final MediaFile videoFile = arlTemp1.get(sels[j]);
             try {
                 final File file2 = new File(arlTemp1.get(sels[j]).path);
                 // Only existing regular files go to the media-store delete. Directories and
                 // missing paths are skipped but still leave the list.
                 if (file2.exists() && file2.isFile()) {
-                    this.owner.activity.deleteSongFromMediaStore(arlTemp1.get(sels[j]).path);
+                    this.owner.activity.deleteVideoFromMediaStore(arlTemp1.get(sels[j]).path);
                 }
                 // Removes by object rather than index, so earlier removals cannot shift it. A
                 // file whose delete threw stays in the list.
-                CrystalVideoListActivity.getArgument.remove(objAudioFile);
+                CrystalVideoListActivity.getArgument.remove(videoFile);
             }
             catch (Exception ex) {}
         }

@@ -56,7 +56,7 @@ public class VideoPlaybackActivity extends AppCompatActivity
      * values it takes.
      */
     public static int CURRENT_STATE = -1;
-    public static final int CURRENT_STATE_PREPAREING = 0;
+    public static final int CURRENT_STATE_PREPARING = 0;
     public static final int CURRENT_STATE_PAUSE = 1;
     public static final int CURRENT_STATE_PLAYING = 2;
     private boolean isPaused = false;
@@ -299,7 +299,7 @@ public void run() {
         if (CURRENT_STATE != -1) {
             return;
         }
-        CURRENT_STATE = CURRENT_STATE_PREPAREING;
+        CURRENT_STATE = CURRENT_STATE_PREPARING;
         try {
             mediaPlayer.prepare();
 
@@ -314,11 +314,11 @@ public void run() {
     /**
      * Reads the static surfaceView, so it works only after init() has run.
      */
-    public static int getSurfsceviewWidth() {
+    public static int getSurfaceViewWidth() {
         return surfaceView.getWidth();
     }
 
-    public static int getSurfsceviewHeight() {
+    public static int getSurfaceViewHeight() {
         return surfaceView.getHeight();
     }
 
