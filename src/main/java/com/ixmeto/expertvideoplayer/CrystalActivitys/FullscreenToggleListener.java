@@ -25,7 +25,7 @@ class FullscreenToggleListener implements View.OnClickListener {
      * Toggles between portrait with the raw video size and landscape fullscreen with a fitted
      * size.
      */
-    public void onClick(View p1)
+    public void onClick(View view)
     {
         // Restarts the delayed mRunnable so it fires WaitingTime1 after this tap.
         mHandler.removeCallbacks(mRunnable);

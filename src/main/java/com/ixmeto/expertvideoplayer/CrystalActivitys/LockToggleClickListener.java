@@ -12,7 +12,7 @@ class LockToggleClickListener implements View.OnClickListener {
      * Flips the static isLockEnable1, which every instance shares, then passes the new value on so
      * the activity's lock state matches it.
      */
-    public void onClick(View p1)
+    public void onClick(View view)
     {
         if (isLockEnable1)
             isLockEnable1 = false;

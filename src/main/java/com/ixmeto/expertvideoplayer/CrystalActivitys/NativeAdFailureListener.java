@@ -12,8 +12,8 @@ final CrystalMainActivity activity; NativeAdFailureListener(CrystalMainActivity 
     /**
      * Shows the error code in a short toast and does not retry.
      */
-    public void onAdFailedToLoad(int p1)
+    public void onAdFailedToLoad(int errorCode)
     {
-        Toast.makeText(activity, "Failed to load native ad: " + p1, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Failed to load native ad: " + errorCode, Toast.LENGTH_SHORT).show();
     }
 }

@@ -20,7 +20,7 @@ class PreviousVideoCancelListener implements DialogInterface.OnCancelListener {
         owner = self ;
     }
     @Override
-    public void onCancel(DialogInterface p1)
+    public void onCancel(DialogInterface dialog)
     {
         Log.e("dialogcancle", "dialogcancle");
         CrystalVideoPlayActivity activity = owner.activity;

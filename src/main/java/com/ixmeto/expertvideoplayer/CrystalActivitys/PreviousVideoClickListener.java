@@ -18,7 +18,7 @@ class PreviousVideoClickListener implements DialogInterface.OnClickListener{
     final VideoDialogOwner owner; PreviousVideoClickListener (VideoDialogOwner self){
         owner = self ;
     }
-    public void onClick(DialogInterface p1, int p2)
+    public void onClick(DialogInterface dialog, int which)
     {
         CrystalVideoPlayActivity activity = owner.activity;
         try

@@ -17,7 +17,7 @@ class ScreenshotClickListener implements View.OnClickListener {
     final CrystalVideoPlayActivity activity; ScreenshotClickListener(CrystalVideoPlayActivity activity){
         this.activity = activity;
     }
-    public void onClick(View p1)
+    public void onClick(View view)
     {
         // Position in milliseconds, for example 12345 ms becomes 12,345,000 µs in the frame
         // request.
